@@ -18,19 +18,19 @@ public class ResearchCraftingValidator {
     private static final Map<class_1792, Integer> ITEM_TO_NODE_ID = new HashMap<>();
 
     static {
-        ITEM_TO_NODE_ID.put(ModItems.EMPTY_HEART, 0);
-        ITEM_TO_NODE_ID.put(ModItems.MINER_HEART, 1);
-        ITEM_TO_NODE_ID.put(ModItems.MINER_HELPER_HEART, 2);    // Горнорабочий
-        ITEM_TO_NODE_ID.put(ModItems.LUMBERJACK_HEART, 3);
-        ITEM_TO_NODE_ID.put(ModItems.FARMER_HEART, 4);
-        ITEM_TO_NODE_ID.put(ModItems.BREEDER_HEART, 5);
-        ITEM_TO_NODE_ID.put(ModItems.COOK_HEART, 6);
-        ITEM_TO_NODE_ID.put(ModItems.GUARD_HEART, 7);
-        ITEM_TO_NODE_ID.put(ModItems.CLEANER_HEART, 8);
-        ITEM_TO_NODE_ID.put(ModItems.FISHERMAN_HEART, 9);
-        ITEM_TO_NODE_ID.put(ModItems.CARRIER_HEART, 10);
-        ITEM_TO_NODE_ID.put(ModItems.FORGE_HEART, 11);
-        ITEM_TO_NODE_ID.put(ModItems.MASTER_HEART, 12);
+        ITEM_TO_NODE_ID.put(ModItems.EMPTY_HEART, 7);
+        ITEM_TO_NODE_ID.put(ModItems.MINER_HEART, 12);
+        ITEM_TO_NODE_ID.put(ModItems.MINER_HELPER_HEART, 13);    // Горнорабочий
+        ITEM_TO_NODE_ID.put(ModItems.LUMBERJACK_HEART, 17);
+        ITEM_TO_NODE_ID.put(ModItems.FARMER_HEART, 18);
+        ITEM_TO_NODE_ID.put(ModItems.BREEDER_HEART, 19);
+        ITEM_TO_NODE_ID.put(ModItems.COOK_HEART, 20);
+        ITEM_TO_NODE_ID.put(ModItems.GUARD_HEART, 22);
+        ITEM_TO_NODE_ID.put(ModItems.CLEANER_HEART, 23);
+        ITEM_TO_NODE_ID.put(ModItems.FISHERMAN_HEART, 21);
+        ITEM_TO_NODE_ID.put(ModItems.CARRIER_HEART, 24);
+        ITEM_TO_NODE_ID.put(ModItems.FORGE_HEART, 14);
+        ITEM_TO_NODE_ID.put(ModItems.MASTER_HEART, 15);
     }
 
     /**

@@ -34,7 +34,7 @@ public class GlobalProgressData extends class_18 {
     private final Set<class_1792> discoveredItems = new HashSet<>();
 
     public GlobalProgressData() {
-        // Node 0 starts unlocked, which leaves the empty heart craftable in a new world.
+        // Node 0 (the research table) starts unlocked; the empty heart waits for node 7.
         this.unlockedNodes.add(0); // Нода 0 всегда разблокирована
         for (Aspect aspect : Aspect.values()) {
             this.aspects.put(aspect, 0);

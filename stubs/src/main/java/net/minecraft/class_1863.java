@@ -1,0 +1,56 @@
+// Stand-in for Minecraft's RecipeManager (net.minecraft.recipe.RecipeManager).
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Holds recipes by id; vanilla data is not shipped, so tests and runs add what they need. */
+public class class_1863 {
+    private final Map<class_2960, class_8786<?>> recipes = new LinkedHashMap<>();
+
+    /** Adds (or replaces) a recipe entry. */
+    public void add(class_8786<?> entry) {
+        recipes.put(entry.id(), entry);
+    }
+
+    public void remove(class_2960 id) {
+        recipes.remove(id);
+    }
+
+    public void clear() {
+        recipes.clear();
+    }
+
+    public class_8786<?> get(class_2960 id) {
+        return recipes.get(id);
+    }
+
+    public Collection<class_8786<?>> values() {
+        return List.copyOf(recipes.values());
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends class_1860<?>> List<class_8786<T>> method_30027(class_3956<T> type) {
+        List<class_8786<T>> list = new ArrayList<>();
+        for (class_8786<?> entry : recipes.values()) {
+            if (entry.comp_1933().getType() == type) {
+                list.add((class_8786<T>) entry);
+            }
+        }
+        return list;
+    }
+
+    /** Entries of a type given without its recipe class. */
+    List<class_8786<?>> entriesOfType(class_3956<?> type) {
+        List<class_8786<?>> list = new ArrayList<>();
+        for (class_8786<?> entry : recipes.values()) {
+            if (entry.comp_1933().getType() == type) {
+                list.add(entry);
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's ShapelessRecipe (net.minecraft.recipe.ShapelessRecipe).
+package net.minecraft;
+
+/** Ingredients in any order and a result. */
+public class class_1867 implements class_3955 {
+    private final String group;
+    private final class_1799 result;
+    private final class_2371<class_1856> ingredients;
+
+    public class_1867(String group, class_1799 result, class_2371<class_1856> ingredients) {
+        this.group = group;
+        this.result = result;
+        this.ingredients = ingredients;
+    }
+
+    /** Convenience constructor form. */
+    public static class_1867 of(class_1799 result, class_1856... ingredients) {
+        class_2371<class_1856> list = class_2371.method_10213(ingredients.length, class_1856.EMPTY);
+        for (int i = 0; i < ingredients.length; i++) {
+            list.set(i, ingredients[i]);
+        }
+        return new class_1867("", result, list);
+    }
+
+    public String getGroup() {
+        return group;
+    }
+
+    @Override
+    public class_2371<class_1856> method_8117() {
+        return ingredients;
+    }
+
+    @Override
+    public class_1799 method_8110(class_7225.class_7874 registries) {
+        return result;
+    }
+}

@@ -1,0 +1,76 @@
+// Stand-in for Minecraft's ServerCommandSource (net.minecraft.server.command.ServerCommandSource).
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.server.MinecraftServer;
+
+/**
+ * Who runs a command: output, world, permission level, entity. Feedback and errors go to the
+ * output and are also recorded as plain lines, which the stand-in console prints.
+ */
+public class class_2168 implements class_2172 {
+    private final class_2165 output;
+    private final class_3218 world;
+    private final int level;
+    private final String name;
+    private final class_1297 entity;
+    private final MinecraftServer server;
+    private final List<String> lines = new ArrayList<>();
+
+    // Plumbing: created by the stand-in for a player or for the console.
+    public class_2168(class_2165 output, class_3218 world, int level, String name, class_1297 entity,
+                      MinecraftServer server) {
+        this.output = output;
+        this.world = world;
+        this.level = level;
+        this.name = name;
+        this.entity = entity;
+        this.server = server;
+    }
+
+    public class_3218 method_9225() {
+        return world;
+    }
+
+    /** sendFeedback */
+    public void method_9226(Supplier<class_2561> feedbackSupplier, boolean broadcastToOps) {
+        class_2561 text = feedbackSupplier.get();
+        lines.add(text.getString());
+        output.method_43496(text);
+    }
+
+    /** sendError */
+    public void method_9213(class_2561 message) {
+        lines.add(message.getString());
+        output.method_43496(message);
+    }
+
+    @Override
+    public boolean method_9259(int level) {
+        return this.level >= level;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    public class_1297 getEntity() {
+        return entity;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    // Plumbing: the feedback and error lines sent to this source so far.
+    public List<String> getLines() {
+        return lines;
+    }
+}

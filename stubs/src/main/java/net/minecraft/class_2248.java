@@ -1,0 +1,98 @@
+// Stand-in for Minecraft's Block (net.minecraft.block.Block).
+package net.minecraft;
+
+import com.mojang.serialization.MapCodec;
+import java.util.List;
+
+public class class_2248 extends class_4970 implements class_1935 {
+    protected final class_2689<class_2248, class_2680> field_10647;
+    private class_2680 defaultState;
+
+    public class_2248(class_4970.class_2251 settings) {
+        super(settings);
+        class_2689.class_2690<class_2248, class_2680> builder = new class_2689.class_2690<>(this);
+        this.method_9515(builder);
+        this.field_10647 = builder.build(class_2680::new);
+        this.method_9590(this.field_10647.method_11664());
+    }
+
+    @Override
+    protected MapCodec<? extends class_2248> method_53969() {
+        return null;
+    }
+
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+    }
+
+    public final class_2680 method_9564() {
+        return defaultState;
+    }
+
+    protected final void method_9590(class_2680 state) {
+        this.defaultState = state;
+    }
+
+    public class_2689<class_2248, class_2680> getStateManager() {
+        return field_10647;
+    }
+
+    public class_2680 method_9605(class_1750 context) {
+        return method_9564();
+    }
+
+    /** "block.<namespace>.<path>" of the registry id. */
+    public String method_9539() {
+        class_2960 id = class_7923.field_41175.method_10221(this);
+        return "block." + id.method_12836() + "." + id.getPath();
+    }
+
+    /** The block's name as text. */
+    public class_2561 getName() {
+        return class_2561.method_43471(method_9539());
+    }
+
+    /** The block item that places this block, or air. */
+    @Override
+    public class_1792 method_8389() {
+        return class_1792.fromBlock(this);
+    }
+
+    public static class_265 method_9541(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        return new class_265(minX / 16.0, minY / 16.0, minZ / 16.0, maxX / 16.0, maxY / 16.0, maxZ / 16.0);
+    }
+
+    /** What breaking the state drops; the block's own item by default, nothing for air/water. */
+    protected List<class_1799> getDrops(class_2680 state, class_3218 world, class_2338 pos, class_2586 blockEntity,
+            class_1297 entity, class_1799 tool) {
+        if (settings.dropsNothing) {
+            return new java.util.ArrayList<>();
+        }
+        class_1792 item = settings.dropItem != null
+                ? class_7923.field_41178.method_10223(class_2960.method_60656(settings.dropItem))
+                : method_8389();
+        List<class_1799> drops = new java.util.ArrayList<>();
+        if (item != class_1802.field_8162) {
+            drops.add(new class_1799(item));
+        }
+        return drops;
+    }
+
+    public static List<class_1799> method_9609(class_2680 state, class_3218 world, class_2338 pos, class_2586 blockEntity,
+            class_1297 entity, class_1799 tool) {
+        return state.method_26204().getDrops(state, world, pos, blockEntity, entity, tool);
+    }
+
+    /** Spawns the stack as an item entity at the block's center (server side only). */
+    public static void method_9577(class_1937 world, class_2338 pos, class_1799 stack) {
+        if (world.field_9236 || stack.method_7960()) {
+            return;
+        }
+        world.spawnItem(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, stack);
+    }
+
+    @Override
+    public String toString() {
+        class_2960 id = class_7923.field_41175.method_10221(this);
+        return "Block{" + (id == null ? "unregistered" : id.toString()) + "}";
+    }
+}

@@ -1,0 +1,99 @@
+// Stand-in for Minecraft's CropBlock (net.minecraft.block.CropBlock).
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A crop with age 0..7 on farmland; ripe at 7. A ripe crop drops its produce and two seeds
+ * (potatoes and carrots: three of the produce); an unripe one drops one seed item.
+ */
+public class class_2302 extends class_2261 implements class_2256 {
+    public static final class_2758 AGE = class_2741.AGE_7;
+    private final String seedsPath;
+    private final String producePath;
+
+    public class_2302(class_4970.class_2251 settings) {
+        this(settings, "wheat_seeds", "wheat");
+    }
+
+    class_2302(class_4970.class_2251 settings, String seedsPath, String producePath) {
+        super(settings);
+        this.seedsPath = seedsPath;
+        this.producePath = producePath;
+        method_9590(field_10647.method_11664().method_11657(getAgeProperty(), 0));
+    }
+
+    @Override
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+        builder.method_11667(AGE);
+    }
+
+    protected class_2758 getAgeProperty() {
+        return AGE;
+    }
+
+    public int getMaxAge() {
+        return 7;
+    }
+
+    public int getAge(class_2680 state) {
+        return state.method_11654(getAgeProperty());
+    }
+
+    public class_2680 withAge(int age) {
+        return method_9564().method_11657(getAgeProperty(), Math.max(0, Math.min(getMaxAge(), age)));
+    }
+
+    public boolean method_9825(class_2680 state) {
+        return getAge(state) >= getMaxAge();
+    }
+
+    @Override
+    protected boolean canPlantOnTop(class_2680 floor, class_1922 world, class_2338 pos) {
+        return floor.method_27852(class_2246.field_10362);
+    }
+
+    /** The item planted to grow this crop. */
+    public class_1792 getSeedsItem() {
+        return item(seedsPath);
+    }
+
+    private static class_1792 item(String path) {
+        return class_7923.field_41178.method_10223(class_2960.method_60656(path));
+    }
+
+    @Override
+    protected List<class_1799> getDrops(class_2680 state, class_3218 world, class_2338 pos, class_2586 blockEntity,
+            class_1297 entity, class_1799 tool) {
+        List<class_1799> drops = new ArrayList<>();
+        if (!method_9825(state)) {
+            drops.add(new class_1799(item(seedsPath)));
+        } else if (seedsPath.equals(producePath)) {
+            drops.add(new class_1799(item(producePath), 3));
+        } else {
+            drops.add(new class_1799(item(producePath)));
+            drops.add(new class_1799(item(seedsPath), 2));
+        }
+        return drops;
+    }
+
+    /** Grows one age step. */
+    @Override
+    protected void randomTick(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
+        if (!method_9825(state)) {
+            world.method_8501(pos, withAge(getAge(state) + 1));
+        }
+    }
+
+    @Override
+    public boolean isFertilizable(class_4538 world, class_2338 pos, class_2680 state) {
+        return !method_9825(state);
+    }
+
+    /** Bone meal: two to five age steps. */
+    @Override
+    public void grow(class_3218 world, class_5819 random, class_2338 pos, class_2680 state) {
+        world.method_8501(pos, withAge(getAge(state) + 2 + random.method_43048(4)));
+    }
+}

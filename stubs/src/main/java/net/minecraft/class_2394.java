@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ParticleEffect (net.minecraft.particle.ParticleEffect).
+package net.minecraft;
+
+/** A particle to show; the stand-in shows nothing. */
+public interface class_2394 {
+    /** Plumbing: the particle type id. */
+    class_2960 getId();
+}

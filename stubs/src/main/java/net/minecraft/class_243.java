@@ -1,0 +1,100 @@
+// Stand-in for Minecraft's Vec3d (net.minecraft.util.math.Vec3d).
+package net.minecraft;
+
+/** An immutable double vector. Members without intermediary names are plumbing. */
+public class class_243 implements class_2374 {
+    public static final class_243 field_1353 = new class_243(0, 0, 0);
+
+    public final double field_1352;
+    public final double field_1351;
+    public final double field_1350;
+
+    public class_243(double x, double y, double z) {
+        this.field_1352 = x;
+        this.field_1351 = y;
+        this.field_1350 = z;
+    }
+
+    /** Plumbing: the centre of a block. */
+    public static class_243 ofCenter(class_2382 pos) {
+        return new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5);
+    }
+
+    /** Plumbing: the bottom centre of a block. */
+    public static class_243 ofBottomCenter(class_2382 pos) {
+        return new class_243(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
+    }
+
+    public class_243 method_1021(double factor) {
+        return new class_243(field_1352 * factor, field_1351 * factor, field_1350 * factor);
+    }
+
+    public class_243 method_1031(double dx, double dy, double dz) {
+        return new class_243(field_1352 + dx, field_1351 + dy, field_1350 + dz);
+    }
+
+    public class_243 add(class_243 o) {
+        return method_1031(o.field_1352, o.field_1351, o.field_1350);
+    }
+
+    public class_243 subtract(class_243 o) {
+        return method_1031(-o.field_1352, -o.field_1351, -o.field_1350);
+    }
+
+    public double lengthSquared() {
+        return field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350;
+    }
+
+    public double length() {
+        return Math.sqrt(lengthSquared());
+    }
+
+    public class_243 normalize() {
+        double len = length();
+        return len < 1.0E-4 ? field_1353 : new class_243(field_1352 / len, field_1351 / len, field_1350 / len);
+    }
+
+    public double squaredDistanceTo(double x, double y, double z) {
+        double dx = field_1352 - x, dy = field_1351 - y, dz = field_1350 - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double squaredDistanceTo(class_243 o) {
+        return squaredDistanceTo(o.field_1352, o.field_1351, o.field_1350);
+    }
+
+    public double distanceTo(class_243 o) {
+        return Math.sqrt(squaredDistanceTo(o));
+    }
+
+    @Override
+    public double getX() {
+        return field_1352;
+    }
+
+    @Override
+    public double getY() {
+        return field_1351;
+    }
+
+    @Override
+    public double getZ() {
+        return field_1350;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_243 v && Double.compare(v.field_1352, field_1352) == 0
+                && Double.compare(v.field_1351, field_1351) == 0 && Double.compare(v.field_1350, field_1350) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(field_1352) * 961 + Double.hashCode(field_1351) * 31 + Double.hashCode(field_1350);
+    }
+
+    @Override
+    public String toString() {
+        return "(" + field_1352 + ", " + field_1351 + ", " + field_1350 + ")";
+    }
+}

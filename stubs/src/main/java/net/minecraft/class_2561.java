@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's Text (net.minecraft.text.Text).
+package net.minecraft;
+
+import java.util.List;
+
+/** A chat text: literal or translatable content, a style, and appended siblings. */
+public interface class_2561 extends class_5348 {
+    static class_5250 method_43470(String text) {
+        return class_5250.literal(text);
+    }
+
+    static class_5250 method_43471(String key) {
+        return class_5250.translatable(key, new Object[0]);
+    }
+
+    /** Plumbing: translatable with arguments (%s, %d, %1$s...). Text arguments are shown as their strings. */
+    static class_5250 translatable(String key, Object... args) {
+        return class_5250.translatable(key, args);
+    }
+
+    /** Plumbing: an empty literal. */
+    static class_5250 empty() {
+        return class_5250.literal("");
+    }
+
+    /** Plumbing: this text's own content, without siblings ("" when none). */
+    String getContentString();
+
+    /** Plumbing. */
+    class_2583 getStyle();
+
+    /** Plumbing. */
+    List<class_2561> getSiblings();
+
+    /** Plumbing: the translation key, or null for literal texts. */
+    String getTranslationKey();
+
+    /** Plumbing: the translation arguments (empty for literal texts). */
+    Object[] getArgs();
+
+    /** The plain string: content then siblings, § codes kept as typed. */
+    @Override
+    default String getString() {
+        StringBuilder sb = new StringBuilder(getContentString());
+        for (class_2561 s : getSiblings()) sb.append(s.getString());
+        return sb.toString();
+    }
+
+    default class_5250 method_27661() {
+        class_5250 copy = class_5250.copyContent(this);
+        copy.setStyle(getStyle());
+        for (class_2561 s : getSiblings()) copy.method_10852(s);
+        return copy;
+    }
+
+    /** Plumbing: the text prepared for drawing. */
+    default class_5481 asOrderedText() {
+        String s = getString();
+        return class_5481.of(s);
+    }
+}

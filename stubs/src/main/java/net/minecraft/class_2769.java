@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's Property (net.minecraft.state.property.Property).
+package net.minecraft;
+
+import java.util.Collection;
+import java.util.List;
+
+public abstract class class_2769<T extends Comparable<T>> {
+    private final String name;
+    private final Class<T> type;
+    private final List<T> values;
+
+    protected class_2769(String name, Class<T> type, List<T> values) {
+        this.name = name;
+        this.type = type;
+        this.values = List.copyOf(values);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Class<T> getType() {
+        return type;
+    }
+
+    /** All values, in order; the first one is the default of a fresh state manager. */
+    public Collection<T> getValues() {
+        return values;
+    }
+
+    /** Text of a value, as in block state strings. */
+    public String name(T value) {
+        return value instanceof Enum<?> e ? e.name().toLowerCase(java.util.Locale.ROOT) : String.valueOf(value);
+    }
+
+    @Override
+    public String toString() {
+        return "Property{" + name + "=" + values + "}";
+    }
+}

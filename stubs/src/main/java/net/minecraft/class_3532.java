@@ -1,0 +1,51 @@
+// Stand-in for Minecraft's MathHelper (net.minecraft.util.math.MathHelper).
+package net.minecraft;
+
+/** Math helpers. */
+public class class_3532 {
+    public static double method_15349(double y, double x) {
+        return Math.atan2(y, x);
+    }
+
+    public static float method_15363(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /** Plumbing: int and double clamps. */
+    public static int clamp(int value, int min, int max) {
+        return Math.min(Math.max(value, min), max);
+    }
+
+    public static double clamp(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static float method_15374(float value) {
+        return (float) Math.sin(value);
+    }
+
+    /** Plumbing: cosine. */
+    public static float cos(float value) {
+        return (float) Math.cos(value);
+    }
+
+    public static float method_16439(float delta, float start, float end) {
+        return start + delta * (end - start);
+    }
+
+    public static float method_22450(float value) {
+        return value - (float) Math.floor(value);
+    }
+
+    /** Plumbing: floor to int, wrap degrees to [-180, 180). */
+    public static int floor(double value) {
+        return (int) Math.floor(value);
+    }
+
+    public static float wrapDegrees(float degrees) {
+        float f = degrees % 360.0f;
+        if (f >= 180.0f) f -= 360.0f;
+        if (f < -180.0f) f += 360.0f;
+        return f;
+    }
+}

@@ -1,0 +1,113 @@
+// Stand-in for Minecraft's MutableText (net.minecraft.text.MutableText).
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+import java.util.function.UnaryOperator;
+
+/** A text whose style and siblings can be changed. */
+public class class_5250 implements class_2561 {
+    private final String literal; // null for translatable
+    private final String key; // null for literal
+    private final Object[] args;
+    private class_2583 style = class_2583.EMPTY;
+    private final List<class_2561> siblings = new ArrayList<>();
+
+    private class_5250(String literal, String key, Object[] args) {
+        this.literal = literal;
+        this.key = key;
+        this.args = args;
+    }
+
+    static class_5250 literal(String text) {
+        return new class_5250(text, null, new Object[0]);
+    }
+
+    static class_5250 translatable(String key, Object[] args) {
+        return new class_5250(null, key, args == null ? new Object[0] : args.clone());
+    }
+
+    static class_5250 copyContent(class_2561 text) {
+        return text.getTranslationKey() != null ? translatable(text.getTranslationKey(), text.getArgs())
+                : literal(text.getContentString());
+    }
+
+    @Override
+    public String getContentString() {
+        if (key == null) return literal;
+        Object[] shown = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            shown[i] = args[i] instanceof class_2561 t ? t.getString() : args[i];
+        }
+        return standin.Lang.translate(key, shown);
+    }
+
+    @Override
+    public String getTranslationKey() {
+        return key;
+    }
+
+    @Override
+    public Object[] getArgs() {
+        return args.clone();
+    }
+
+    @Override
+    public class_2583 getStyle() {
+        return style;
+    }
+
+    @Override
+    public List<class_2561> getSiblings() {
+        return siblings;
+    }
+
+    /** Plumbing. */
+    public class_5250 setStyle(class_2583 style) {
+        this.style = style;
+        return this;
+    }
+
+    public class_5250 method_10852(class_2561 text) {
+        siblings.add(text);
+        return this;
+    }
+
+    /** Plumbing: appends a literal. */
+    public class_5250 append(String text) {
+        return method_10852(literal(text));
+    }
+
+    public class_5250 method_27692(class_124 formatting) {
+        style = style.withFormatting(formatting);
+        return this;
+    }
+
+    public class_5250 method_27695(class_124... formattings) {
+        for (class_124 f : formattings) method_27692(f);
+        return this;
+    }
+
+    public class_5250 method_27694(UnaryOperator<class_2583> styleUpdater) {
+        style = styleUpdater.apply(style);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_5250 t && Objects.equals(literal, t.literal) && Objects.equals(key, t.key)
+                && Arrays.equals(args, t.args) && style.equals(t.style) && siblings.equals(t.siblings);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(literal, key, Arrays.hashCode(args), style, siblings);
+    }
+
+    @Override
+    public String toString() {
+        return getString();
+    }
+}

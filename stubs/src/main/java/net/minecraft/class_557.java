@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's BookModel (net.minecraft.client.render.entity.model.BookModel).
+package net.minecraft;
+
+/** The enchanting table book: covers, pages and flipping pages. */
+public class class_557 extends class_3879 {
+    private final class_630 root;
+    public float pageTurnAmount;
+    public float leftFlipAmount;
+    public float rightFlipAmount;
+    public float pageTurnSpeed;
+
+    public class_557(class_630 root) {
+        super(class_1921::method_23572);
+        this.root = root;
+        root.method_32086("left_lid");
+        root.method_32086("right_lid");
+        root.method_32086("seam");
+        root.method_32086("left_pages");
+        root.method_32086("right_pages");
+        root.method_32086("flip_page1");
+        root.method_32086("flip_page2");
+    }
+
+    public void method_17073(float pageTurnAmount, float leftFlipAmount, float rightFlipAmount, float pageTurnSpeed) {
+        this.pageTurnAmount = pageTurnAmount;
+        this.leftFlipAmount = leftFlipAmount;
+        this.rightFlipAmount = rightFlipAmount;
+        this.pageTurnSpeed = pageTurnSpeed;
+    }
+
+    @Override
+    public void method_2828(class_4587 matrices, class_4588 vertices, int light, int overlay, int color) {
+        root.render(matrices, vertices, light, overlay, color);
+    }
+}

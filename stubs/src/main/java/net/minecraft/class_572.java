@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's BipedEntityModel (net.minecraft.client.render.entity.model.BipedEntityModel).
+package net.minecraft;
+
+import java.util.function.Function;
+
+/** Two-legged model: head, hat, body, arms and legs under one root. */
+public class class_572<T extends class_1309> extends class_583<T> {
+    protected final class_630 root;
+    public final class_630 head;
+    public final class_630 hat;
+    public final class_630 body;
+    public final class_630 rightArm;
+    public final class_630 leftArm;
+    public final class_630 rightLeg;
+    public final class_630 leftLeg;
+
+    public class_572(class_630 root) {
+        this(root, class_1921::method_23576);
+    }
+
+    public class_572(class_630 root, Function<class_2960, class_1921> layerFactory) {
+        super(layerFactory);
+        this.root = root;
+        this.head = root.method_32086("head");
+        this.hat = root.method_32086("hat");
+        this.body = root.method_32086("body");
+        this.rightArm = root.method_32086("right_arm");
+        this.leftArm = root.method_32086("left_arm");
+        this.rightLeg = root.method_32086("right_leg");
+        this.leftLeg = root.method_32086("left_leg");
+    }
+
+    @Override
+    public void setAngles(T entity, float limbAngle, float limbDistance, float animationProgress, float headYaw, float headPitch) {
+        head.yaw = headYaw * ((float) Math.PI / 180.0F);
+        head.pitch = headPitch * ((float) Math.PI / 180.0F);
+    }
+
+    @Override
+    public void method_2828(class_4587 matrices, class_4588 vertices, int light, int overlay, int color) {
+        root.render(matrices, vertices, light, overlay, color);
+    }
+}

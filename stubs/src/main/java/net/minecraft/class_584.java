@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's ParrotEntityModel (net.minecraft.client.render.entity.model.ParrotEntityModel).
+package net.minecraft;
+
+/** Parrot model: root with body, head, wings, tail and legs. */
+public class class_584 extends class_5597<class_1453> {
+    private final class_630 root;
+    private final class_630 head;
+
+    public class_584(class_630 root) {
+        this.root = root;
+        this.head = root.method_32086("head");
+        root.method_32086("body");
+        root.method_32086("tail");
+        root.method_32086("left_wing");
+        root.method_32086("right_wing");
+        root.method_32086("left_leg");
+        root.method_32086("right_leg");
+    }
+
+    @Override
+    public class_630 method_32008() {
+        return root;
+    }
+
+    /** Poses the parrot sitting on a shoulder and renders it. */
+    public void method_17106(class_4587 matrices, class_4588 vertices, int light, int overlay, float limbAngle, float limbDistance, float headYaw, float headPitch, int age) {
+        head.yaw = headYaw * ((float) Math.PI / 180.0F);
+        head.pitch = headPitch * ((float) Math.PI / 180.0F);
+        root.render(matrices, vertices, light, overlay);
+    }
+}

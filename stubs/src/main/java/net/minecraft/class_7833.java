@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's RotationAxis (net.minecraft.util.math.RotationAxis).
+package net.minecraft;
+
+import org.joml.Quaternionf;
+
+/** Builds rotations around an axis. */
+@FunctionalInterface
+public interface class_7833 {
+    class_7833 field_40714 = rad -> new Quaternionf().rotationX(rad);
+    class_7833 field_40716 = rad -> new Quaternionf().rotationY(rad);
+    class_7833 field_40718 = rad -> new Quaternionf().rotationZ(rad);
+
+    Quaternionf rotation(float radians);
+
+    default Quaternionf rotationDegrees(float degrees) {
+        return rotation((float) Math.toRadians(degrees));
+    }
+}

@@ -1,0 +1,169 @@
+// Stand-in for Minecraft's Registries (net.minecraft.registry.Registries).
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Stream;
+
+/** The static registries the mod uses. */
+public class class_7923 {
+    public static final class_7922<class_2248> field_41175 = new SimpleRegistry<>("block", "air");
+    public static final class_7922<class_1792> field_41178 = new SimpleRegistry<>("item", "air");
+    public static final class_7922<class_1299<?>> field_41177 = new SimpleRegistry<>("entity_type", "pig");
+    public static final class_2378<class_2591<?>> field_41181 = new SimpleRegistry<>("block_entity_type", null);
+    public static final class_2378<class_3917<?>> field_41187 = new SimpleRegistry<>("menu", null);
+    public static final class_2378<class_1761> field_44687 = new SimpleRegistry<>("creative_mode_tab", null);
+
+    private static boolean bootstrapped;
+    private static boolean bootstrapping;
+
+    static {
+        bootstrap();
+    }
+
+    /**
+     * Plumbing (public for package standin): registers the vanilla blocks (class_2246) and then the
+     * vanilla items (class_1802), once, like the game's bootstrap. Also run by the first registry
+     * lookup. Deferred while class_2246 is still initializing (its blocks must all exist before
+     * items choose their kind).
+     */
+    public static synchronized void bootstrap() {
+        if (bootstrapped || bootstrapping) return;
+        boolean blocksLoading = StackWalker.getInstance().walk(frames -> frames.anyMatch(
+                f -> f.getClassName().equals("net.minecraft.class_2246") && f.getMethodName().equals("<clinit>")));
+        if (blocksLoading) return;
+        bootstrapping = true;
+        try {
+            ClassLoader loader = class_7923.class.getClassLoader();
+            Class.forName("net.minecraft.class_2246", true, loader);
+            Class.forName("net.minecraft.class_1802", true, loader);
+            bootstrapped = true;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            bootstrapping = false;
+        }
+    }
+
+    /**
+     * Plumbing: the registry implementation (SimpleRegistry / DefaultedRegistry). With a default id,
+     * lookups of unknown ids return the default value and unknown values answer the default id.
+     */
+    public static class SimpleRegistry<T> implements class_7922<T> {
+        private final class_2960 key;
+        private final class_2960 defaultId;
+        private final Map<class_2960, T> byId = new LinkedHashMap<>();
+        private final Map<T, class_2960> toId = new IdentityHashMap<>();
+        private final Map<T, Integer> toRaw = new IdentityHashMap<>();
+        private final Map<T, class_6880<T>> entries = new IdentityHashMap<>();
+        private final List<T> byRaw = new ArrayList<>();
+
+        public SimpleRegistry(String name, String defaultPath) {
+            this.key = class_2960.method_60656(name);
+            this.defaultId = defaultPath == null ? null : class_2960.method_60656(defaultPath);
+        }
+
+        /** Adds a value; an id or value registered twice is an error, as in the game. */
+        public synchronized void add(class_2960 id, T value) {
+            if (byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + key);
+            if (toId.containsKey(value)) throw new IllegalStateException("Value registered twice in " + key + ": " + id + " and " + toId.get(value));
+            byId.put(id, value);
+            toId.put(value, id);
+            toRaw.put(value, byRaw.size());
+            byRaw.add(value);
+            entries.put(value, class_6880.of(value, id));
+            if (value instanceof class_1747 blockItem) class_1792.registerBlockItem(blockItem);
+        }
+
+        @Override
+        public class_2960 method_10221(T value) {
+            if (!bootstrapped) bootstrap();
+            class_2960 id = toId.get(value);
+            return id != null ? id : defaultId;
+        }
+
+        @Override
+        public T method_10223(class_2960 id) {
+            if (!bootstrapped) bootstrap();
+            T v = id == null ? null : byId.get(id);
+            return v != null || defaultId == null ? v : byId.get(defaultId);
+        }
+
+        @Override
+        public Stream<T> method_10220() {
+            if (!bootstrapped) bootstrap();
+            return new ArrayList<>(byRaw).stream();
+        }
+
+        @Override
+        public Iterator<T> iterator() {
+            if (!bootstrapped) bootstrap();
+            return Collections.unmodifiableList(new ArrayList<>(byRaw)).iterator();
+        }
+
+        @Override
+        public class_2960 getKey() {
+            return key;
+        }
+
+        @Override
+        public class_2960 getDefaultId() {
+            return defaultId;
+        }
+
+        @Override
+        public int getRawId(T value) {
+            if (!bootstrapped) bootstrap();
+            Integer raw = toRaw.get(value);
+            return raw == null ? -1 : raw;
+        }
+
+        @Override
+        public T get(int rawId) {
+            if (!bootstrapped) bootstrap();
+            if (rawId >= 0 && rawId < byRaw.size()) return byRaw.get(rawId);
+            return defaultId == null ? null : byId.get(defaultId);
+        }
+
+        @Override
+        public boolean containsId(class_2960 id) {
+            if (!bootstrapped) bootstrap();
+            return byId.containsKey(id);
+        }
+
+        /** True if the value itself is registered. */
+        public boolean contains(T value) {
+            if (!bootstrapped) bootstrap();
+            return toId.containsKey(value);
+        }
+
+        @Override
+        public Set<class_2960> getIds() {
+            if (!bootstrapped) bootstrap();
+            return Collections.unmodifiableSet(byId.keySet());
+        }
+
+        @Override
+        public int size() {
+            if (!bootstrapped) bootstrap();
+            return byRaw.size();
+        }
+
+        @Override
+        public class_6880<T> getEntry(T value) {
+            class_6880<T> e = entries.get(value);
+            return e != null ? e : class_6880.of(value);
+        }
+
+        @Override
+        public String toString() {
+            return "Registry[" + key + "]";
+        }
+    }
+}

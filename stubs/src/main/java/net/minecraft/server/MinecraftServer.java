@@ -1,0 +1,99 @@
+// Stand-in for Minecraft's MinecraftServer (net.minecraft.server.MinecraftServer).
+package net.minecraft.server;
+
+import java.nio.file.Path;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import net.minecraft.class_2170;
+import net.minecraft.class_3218;
+import net.minecraft.class_3324;
+
+/**
+ * The integrated server: one world (the overworld), the player manager, the command manager, the
+ * save folder and a task queue that runs on each server pass.
+ */
+public class MinecraftServer implements Executor {
+    private final Path saveDir;
+    private final class_3324 playerManager;
+    private final class_2170 commandManager = new class_2170();
+    private final class_3218 overworld;
+    private final Deque<Runnable> tasks = new ArrayDeque<>();
+    private boolean running = true;
+
+    // Plumbing: standin.Game creates the server; the world loads its saved data from saveDir.
+    public MinecraftServer(Path saveDir) {
+        this.saveDir = saveDir;
+        this.playerManager = new class_3324(this);
+        this.overworld = new class_3218(this, saveDir);
+    }
+
+    /** getWorlds */
+    public Iterable<class_3218> method_3738() {
+        return List.of(overworld);
+    }
+
+    /** getPlayerManager */
+    public class_3324 method_3760() {
+        return playerManager;
+    }
+
+    /** getOverworld */
+    public class_3218 method_30002() {
+        return overworld;
+    }
+
+    /** Queues a task for the server's next pass. */
+    @Override
+    public void execute(Runnable task) {
+        synchronized (tasks) {
+            tasks.addLast(task);
+        }
+    }
+
+    /**
+     * Runs the queued tasks in order (public: the standin loop calls it). Tasks queued while this
+     * runs run after those already queued, in the same pass.
+     */
+    public void runTasks() {
+        while (true) {
+            Runnable task;
+            synchronized (tasks) {
+                task = tasks.pollFirst();
+            }
+            if (task == null) {
+                return;
+            }
+            task.run();
+        }
+    }
+
+    public Path getSaveDir() {
+        return saveDir;
+    }
+
+    public class_2170 getCommandManager() {
+        return commandManager;
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    // Plumbing: saves the world's data (persistent states, blocks, entities) into the save folder.
+    public void save() {
+        overworld.save();
+    }
+
+    // Plumbing: runs the remaining tasks, saves and stops.
+    public void stop() {
+        if (!running) {
+            return;
+        }
+        runTasks();
+        save();
+        running = false;
+    }
+}

@@ -61,10 +61,14 @@ public class class_2248 extends class_4970 implements class_1935 {
         return new class_265(minX / 16.0, minY / 16.0, minZ / 16.0, maxX / 16.0, maxY / 16.0, maxZ / 16.0);
     }
 
-    /** What breaking the state drops; the block's own item by default, nothing for air/water. */
+    /**
+     * What breaking the state drops, as vanilla loot tables give it: the block's own item by
+     * default, nothing for air/water. Blocks of other namespaces have no loot table here: they drop
+     * only what their own code drops.
+     */
     protected List<class_1799> getDrops(class_2680 state, class_3218 world, class_2338 pos, class_2586 blockEntity,
             class_1297 entity, class_1799 tool) {
-        if (settings.dropsNothing) {
+        if (settings.dropsNothing || !class_7923.field_41175.method_10221(this).method_12836().equals("minecraft")) {
             return new java.util.ArrayList<>();
         }
         class_1792 item = settings.dropItem != null

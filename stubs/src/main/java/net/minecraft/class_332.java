@@ -5,14 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws nothing: records the texts it is asked to draw (tooltips line by line) and the item
- * stacks, so that a run can read what a screen shows. Matrices are kept for the callers.
+ * Draws nothing: records the texts it is asked to draw (tooltips line by line), the GUI sprites and
+ * the item stacks, so that a run can read what a screen shows. Matrices are kept for the callers.
  */
 public class class_332 {
     /** Every text drawn, as plain strings, in order (public: read by standin and tests). */
     public final List<String> drawnTexts = new ArrayList<>();
     /** Every item stack drawn, in order (public: read by standin and tests). */
     public final List<class_1799> drawnItems = new ArrayList<>();
+    /** Every GUI sprite drawn, as "id widthxheight", in order (public: read by tests). */
+    public final List<String> drawnSprites = new ArrayList<>();
     private final class_4587 matrices = new class_4587();
     private int scissorDepth;
 
@@ -39,6 +41,7 @@ public class class_332 {
     }
 
     public void method_52708(class_2960 sprite, int textureWidth, int textureHeight, int u, int v, int x, int y, int width, int height) {
+        drawnSprites.add(sprite + " " + width + "x" + height);
     }
 
     public void method_44379(int x1, int y1, int x2, int y2) {

@@ -114,6 +114,12 @@ public class Actions {
         return screen != null && screen.method_25402(x, y, button);
     }
 
+    /** Presses a button at (x, y) in the client's open screen and drags the mouse by (dx, dy). */
+    public boolean dragScreen(double x, double y, int button, double dx, double dy) {
+        class_437 screen = game.client.field_1755;
+        return screen != null && (screen.method_25402(x, y, button) | screen.method_25403(x + dx, y + dy, button, dx, dy));
+    }
+
     // ── one side of an interaction ──
 
     /**

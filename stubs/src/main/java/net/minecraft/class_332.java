@@ -5,14 +5,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws nothing: records the texts it is asked to draw (tooltips line by line) and the item
- * stacks, so that a run can read what a screen shows. Matrices are kept for the callers.
+ * Draws nothing: records the texts it is asked to draw (tooltips line by line), the textures
+ * with their places and the item stacks, so that a run can read what a screen shows. Matrices
+ * are kept for the callers.
  */
 public class class_332 {
     /** Every text drawn, as plain strings, in order (public: read by standin and tests). */
     public final List<String> drawnTexts = new ArrayList<>();
     /** Every item stack drawn, in order (public: read by standin and tests). */
     public final List<class_1799> drawnItems = new ArrayList<>();
+    /** Every texture drawn with its top-left corner, in order (public: read by tests). */
+    public final List<Blit> drawnTextures = new ArrayList<>();
     private final class_4587 matrices = new class_4587();
     private int scissorDepth;
 
@@ -30,15 +33,23 @@ public class class_332 {
     }
 
     public void method_25302(class_2960 texture, int x, int y, int u, int v, int width, int height) {
+        drawnTextures.add(new Blit(texture, x, y));
     }
 
     public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+        drawnTextures.add(new Blit(texture, x, y));
     }
 
     public void method_25293(class_2960 texture, int x, int y, int width, int height, float u, float v, int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
+        drawnTextures.add(new Blit(texture, x, y));
     }
 
     public void method_52708(class_2960 sprite, int textureWidth, int textureHeight, int u, int v, int x, int y, int width, int height) {
+        drawnTextures.add(new Blit(sprite, x, y));
+    }
+
+    /** A texture drawn at (x, y). */
+    public record Blit(class_2960 texture, int x, int y) {
     }
 
     public void method_44379(int x1, int y1, int x2, int y2) {

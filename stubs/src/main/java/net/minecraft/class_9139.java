@@ -31,7 +31,7 @@ public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> {
 
             @Override
             public void encode(B buf, V v) {
-                if (v != value) {
+                if (!value.equals(v)) {
                     throw new IllegalStateException("Can't encode '" + v + "', expected '" + value + "'");
                 }
             }

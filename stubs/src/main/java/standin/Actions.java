@@ -1,4 +1,4 @@
-// Stand-in helper: the player's actions (use, sneak, click in a screen), run as the game runs them.
+// Stand-in helper: the player's actions (use, sneak, attack, click in a screen), run as the game runs them.
 package standin;
 
 import java.util.function.Supplier;
@@ -9,6 +9,7 @@ import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1271;
+import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
@@ -22,6 +23,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 import net.minecraft.class_437;
+import net.minecraft.class_5134;
 import net.minecraft.class_9062;
 
 /**
@@ -106,6 +108,11 @@ public class Actions {
     public void sneak(boolean sneaking) {
         game.player.setSneaking(sneaking);
         game.clientPlayer.setSneaking(sneaking);
+    }
+
+    /** Hits an entity with the main hand: damage by the player, as much as its attack damage. */
+    public boolean attack(class_1297 entity) {
+        return entity.damage(class_1282.attackBy(game.player), (float) game.player.getAttributeValue(class_5134.field_23721));
     }
 
     /** Clicks at (x, y) in the client's open screen; false when no screen is open or it ignored the click. */

@@ -9,6 +9,7 @@ import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1271;
+import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
@@ -22,6 +23,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 import net.minecraft.class_437;
+import net.minecraft.class_5134;
 import net.minecraft.class_9062;
 
 /**
@@ -101,6 +103,11 @@ public class Actions {
     }
 
     // ── other input ──
+
+    /** Hits an entity as the server player, with the player's attack damage; true when it took damage. */
+    public boolean attack(class_1297 entity) {
+        return entity.damage(class_1282.attackBy(game.player), (float) game.player.getAttributeValue(class_5134.field_23721));
+    }
 
     /** Starts or stops sneaking (both players at once). */
     public void sneak(boolean sneaking) {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ParrotEntity (net.minecraft.entity.passive.ParrotEntity).
 package net.minecraft;
 
-/** The parrot: a shoulder animal with a colour variant (0-4); no breeding item, no goals. */
+/** The parrot: a shoulder animal with a colour variant (0-4); no breeding item, no goals; poisonous food kills it. */
 public class class_1453 extends class_1471 implements class_7988<Object> {
     private int variant;
 
@@ -18,6 +18,16 @@ public class class_1453 extends class_1471 implements class_7988<Object> {
 
     @Override
     protected void method_5959() {
+    }
+
+    /** Poisonous food (cookies) kills the parrot that is fed it, and is used up (not in creative). */
+    @Override
+    public class_1269 method_5992(class_1657 player, class_1268 hand) {
+        class_1799 stack = player.method_5998(hand);
+        if (!stack.method_31573(class_3489.field_49955)) return super.method_5992(player, hand);
+        if (!player.method_7337()) stack.method_7934(1);
+        damage(class_1282.attackBy(player), Float.MAX_VALUE);
+        return class_1269.field_5812;
     }
 
     @Override

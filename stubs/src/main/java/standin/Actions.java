@@ -104,6 +104,11 @@ public class Actions {
 
     // ── other input ──
 
+    /** Hits an entity as the server player, with the player's attack damage; true when it took damage. */
+    public boolean attack(class_1297 entity) {
+        return entity.damage(class_1282.attackBy(game.player), (float) game.player.getAttributeValue(class_5134.field_23721));
+    }
+
     /** Starts or stops sneaking (both players at once). */
     public void sneak(boolean sneaking) {
         game.player.setSneaking(sneaking);

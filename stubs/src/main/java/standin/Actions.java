@@ -1,4 +1,4 @@
-// Stand-in helper: the player's actions (use, sneak, attack, click in a screen), run as the game runs them.
+// Stand-in helper: the player's actions (use, sneak, click in a screen), run as the game runs them.
 package standin;
 
 import java.util.function.Supplier;
@@ -113,11 +113,6 @@ public class Actions {
     public void sneak(boolean sneaking) {
         game.player.setSneaking(sneaking);
         game.clientPlayer.setSneaking(sneaking);
-    }
-
-    /** Hits an entity with the main hand: damage by the player, as much as its attack damage. */
-    public boolean attack(class_1297 entity) {
-        return entity.damage(class_1282.attackBy(game.player), (float) game.player.getAttributeValue(class_5134.field_23721));
     }
 
     /** Clicks at (x, y) in the client's open screen; false when no screen is open or it ignored the click. */

@@ -27,6 +27,7 @@ public abstract class class_1657 extends class_1309 {
     protected class_1657(class_1937 world, String name) {
         super(class_1299.field_6097, world);
         this.playerName = name;
+        setUuid(java.util.UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         this.inventory = new class_1661(this);
         setGameMode(GameMode.SURVIVAL);
     }

@@ -53,6 +53,7 @@ public class Game {
     public static final int OPERATOR_LEVEL = 4;
 
     private static boolean modInitialized;
+    private static final List<FabricDataGenerator> dataGenerators = new ArrayList<>();
     private static Game current;
 
     public final MinecraftServer server;
@@ -109,6 +110,11 @@ public class Game {
     /** The game started last (null before the first start). */
     public static Game current() {
         return current;
+    }
+
+    /** The data generators the fabric-datagen entrypoints were run with, one per mod. */
+    public static List<FabricDataGenerator> dataGenerators() {
+        return dataGenerators;
     }
 
     public MinecraftServer getServer() {
@@ -217,8 +223,10 @@ public class Game {
         }
         for (JsonObject mod : mods) {
             String id = mod.has("id") ? mod.get("id").getAsString() : "unknown";
+            FabricDataGenerator generator = new FabricDataGenerator(id);
             for (Object o : entrypoints(mod, "fabric-datagen")) {
-                ((DataGeneratorEntrypoint) o).onInitializeDataGenerator(new FabricDataGenerator(id));
+                ((DataGeneratorEntrypoint) o).onInitializeDataGenerator(generator);
+                dataGenerators.add(generator);
             }
         }
     }

@@ -1,20 +1,15 @@
 // Stand-in for Minecraft's HeldItemRenderer (net.minecraft.client.render.item.HeldItemRenderer).
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Draws nothing; records the stacks it is asked to draw in an entity's hands. */
+/** Draws the stacks in an entity's hands with the item renderer. */
 public class class_759 {
-    /** Every stack drawn, in order (public: read by standin and tests). */
-    public final List<class_1799> renderedStacks = new ArrayList<>();
+    private final class_918 itemRenderer;
 
-    public class_759() {
+    class_759(class_918 itemRenderer) {
+        this.itemRenderer = itemRenderer;
     }
 
     public void method_3233(class_1309 entity, class_1799 stack, class_811 mode, boolean leftHanded, class_4587 matrices, class_4597 vertexConsumers, int light) {
-        if (!stack.method_7960()) {
-            renderedStacks.add(stack);
-        }
+        itemRenderer.method_23178(stack, mode, light, class_4608.field_21444, matrices, vertexConsumers, entity.method_37908(), entity.method_5628());
     }
 }

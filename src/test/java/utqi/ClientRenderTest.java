@@ -13,6 +13,7 @@ import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.minecraft.class_1059;
 import net.minecraft.class_1268;
 import net.minecraft.class_1297;
+import net.minecraft.class_1299;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -42,7 +43,7 @@ class ClientRenderTest {
         return class_2960.method_60655("utqi", path);
     }
 
-    private static <T extends class_1297> T spawn(Game game, net.minecraft.class_1299<T> type, double x) {
+    private static <T extends class_1297> T spawn(Game game, class_1299<T> type, double x) {
         T entity = type.method_5883(game.world);
         entity.method_5808(x, 64, 3, 0, 0);
         game.world.method_8649(entity);

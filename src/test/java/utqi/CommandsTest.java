@@ -1,6 +1,7 @@
 package utqi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -54,7 +55,7 @@ class CommandsTest {
         GlobalProgressData data = GlobalProgressData.get(game.world);
         assertEquals(EnumSet.allOf(Aspect.class), data.getDiscoveredAspects());
         assertTrue(data.getDiscoveredItems().containsAll(Set.of(ModItems.CLEANER_HEART, ModItems.GUIDE_BOOK, ModBlocks.JAR.method_8389())));
-        assertTrue(!data.getDiscoveredItems().contains(class_1802.field_8407));
+        assertFalse(data.getDiscoveredItems().contains(class_1802.field_8407));
     }
 
     @Test
@@ -72,7 +73,7 @@ class CommandsTest {
         Game game = start(dir);
         assertEquals(List.of("§a[UTQI] Выдано 5 ед. аспекта FIRE"), game.command("utqi aspect give fire 5"));
         assertEquals(List.of("§a[UTQI] Выдано 3 ед. аспекта ORDO"), game.command("utqi aspect give Ordo 3"));
-        assertTrue(!GuideProgress.DISCOVERED_ASPECTS.contains(Aspect.MOTION));
+        assertFalse(GuideProgress.DISCOVERED_ASPECTS.contains(Aspect.MOTION));
         game.command("utqi aspect give MOTION 1");
         assertEquals(List.of("§c[UTQI] Аспект 'nothing' не найден!"), game.command("utqi aspect give nothing 2"));
         game.tick();

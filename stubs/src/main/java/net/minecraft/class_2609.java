@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's AbstractFurnaceBlockEntity (net.minecraft.block.entity.AbstractFurnaceBlockEntity).
 package net.minecraft;
 
+import net.minecraft.world.item.crafting.AbstractCookingRecipe;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -188,11 +190,8 @@ public class class_2609 extends class_2586 implements class_1263 {
         }
         for (class_8786<?> entry : world.method_8433().entriesOfType(recipeType)) {
             class_1860<?> recipe = entry.comp_1933();
-            if (recipe instanceof class_3861 smelting && smelting.getIngredient().test(input)) {
-                return new Cooking(smelting.method_8110(world.method_30349()), smelting.getCookingTime());
-            }
-            if (recipe instanceof class_3859 blasting && blasting.getIngredient().test(input)) {
-                return new Cooking(blasting.method_8110(world.method_30349()), blasting.getCookingTime());
+            if (recipe instanceof AbstractCookingRecipe cooking && cooking.getIngredient().test(input)) {
+                return new Cooking(cooking.method_8110(world.method_30349()), cooking.getCookingTime());
             }
         }
         return null;

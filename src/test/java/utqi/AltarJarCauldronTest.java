@@ -166,7 +166,7 @@ class AltarJarCauldronTest {
         put(new class_1799(class_1802.field_20412, 2), 0);
         game.tick(90);
         class_332 drawn = game.client.renderScreen(0, 0);
-        assertEquals(List.of("minecraft:container/furnace/burn_progress 12x16"), drawn.drawnSprites);
+        assertTrue(drawn.drawnTextures.contains(new class_332.Blit(class_2960.method_60656("container/furnace/burn_progress"), 308, 120, 12)));
         // NATURE is not discovered yet: only EARTH 1 and CHAOS 1 are listed.
         assertEquals(List.of("Ёмкость: 3/100", "1", "1"), drawn.drawnTexts);
     }

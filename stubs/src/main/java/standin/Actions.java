@@ -108,6 +108,11 @@ public class Actions {
         game.clientPlayer.setSneaking(sneaking);
     }
 
+    /** Breaks a block as the player does: it drops its item (and a container's contents). */
+    public boolean breakBlock(class_2338 pos) {
+        return game.world.method_22352(pos, true);
+    }
+
     /** Clicks at (x, y) in the client's open screen; false when no screen is open or it ignored the click. */
     public boolean clickScreen(double x, double y, int button) {
         class_437 screen = game.client.field_1755;

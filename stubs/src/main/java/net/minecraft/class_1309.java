@@ -222,6 +222,14 @@ public abstract class class_1309 extends class_1297 {
     protected void onEat(class_1799 stack) {
     }
 
+    /** Plumbing (stopRiding): a living rider that gets off is set down at its vehicle's feet. */
+    @Override
+    public void stopRiding() {
+        class_1297 vehicle = method_5854();
+        super.stopRiding();
+        if (vehicle != null && !isRemoved()) setPosition(vehicle.method_23317(), vehicle.method_23318(), vehicle.method_23321());
+    }
+
     // ---- ticking ----
 
     @Override

@@ -9,6 +9,7 @@ import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1271;
+import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
@@ -22,6 +23,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 import net.minecraft.class_437;
+import net.minecraft.class_5134;
 import net.minecraft.class_9062;
 
 /**
@@ -102,13 +104,18 @@ public class Actions {
 
     // ── other input ──
 
+    /** Hits an entity as the server player, with the player's attack damage; true when it took damage. */
+    public boolean attack(class_1297 entity) {
+        return entity.damage(class_1282.attackBy(game.player), (float) game.player.getAttributeValue(class_5134.field_23721));
+    }
+
     /** Starts or stops sneaking (both players at once). */
     public void sneak(boolean sneaking) {
         game.player.setSneaking(sneaking);
         game.clientPlayer.setSneaking(sneaking);
     }
 
-    /** Breaks a block as the player does: it drops its item (and a container's contents). */
+    /** Breaks a block as the player would: it leaves air and its drops fall as item entities. */
     public boolean breakBlock(class_2338 pos) {
         return game.world.method_22352(pos, true);
     }
@@ -117,6 +124,12 @@ public class Actions {
     public boolean clickScreen(double x, double y, int button) {
         class_437 screen = game.client.field_1755;
         return screen != null && screen.method_25402(x, y, button);
+    }
+
+    /** Presses a button at (x, y) in the client's open screen and drags the mouse by (dx, dy). */
+    public boolean dragScreen(double x, double y, int button, double dx, double dy) {
+        class_437 screen = game.client.field_1755;
+        return screen != null && (screen.method_25402(x, y, button) | screen.method_25403(x + dx, y + dy, button, dx, dy));
     }
 
     // ── one side of an interaction ──

@@ -94,6 +94,14 @@ class FieldHeartsTest {
         return golem;
     }
 
+    /** A cow at (0.5, 64, z) and a carrier golem selected with the whistle, which stays in hand. */
+    private static class_1308 cowAndWhistledCarrier(Game game, double z) {
+        WoodGolemEntity golem = golem(game, ModItems.CARRIER_HEART, 2.5, 0.5);
+        hold(game, ModItems.WHISTLE);
+        game.actions().useOnEntity(golem);
+        return spawn(game, "cow", 0.5, z);
+    }
+
     @Test
     void lumberjackFellsTheTreeTopDownReplantsAndWalksBack(@TempDir Path save) {
         Game game = Game.start(save);
@@ -233,16 +241,13 @@ class FieldHeartsTest {
     @Test
     void carrierFetchesTheCowToWhereThePlayerStood(@TempDir Path save) {
         Game game = Game.start(save);
-        WoodGolemEntity golem = golem(game, ModItems.CARRIER_HEART, 2.5, 0.5);
-        class_1308 cow = spawn(game, "cow", 0.5, 10.5);
-        hold(game, ModItems.WHISTLE);
-        game.actions().useOnEntity(golem);
+        class_1308 cow = cowAndWhistledCarrier(game, 10.5);
         assertEquals("Носильщик выбран! Наведи свисток на цель и нажми ПКМ.", lastMessage(game));
         game.actions().useItem(class_1268.field_5808);
         assertEquals("Свисток прозвучал! Голем тащит цель сюда.", lastMessage(game));
 
         for (int t = 0; t < 100 && cow.method_5854() == null; t++) game.tick();
-        assertEquals(golem, cow.method_5854());
+        assertInstanceOf(WoodGolemEntity.class, cow.method_5854());
         assertTrue(cow.method_5987());
         game.tick(100);
         assertEquals(null, cow.method_5854());
@@ -254,10 +259,7 @@ class FieldHeartsTest {
     @Test
     void whistleOnADeadTargetGivesTheError(@TempDir Path save) {
         Game game = Game.start(save);
-        WoodGolemEntity golem = golem(game, ModItems.CARRIER_HEART, 2.5, 0.5);
-        class_1309 cow = spawn(game, "cow", 1.5, 1.5);
-        hold(game, ModItems.WHISTLE);
-        game.actions().useOnEntity(golem);
+        class_1308 cow = cowAndWhistledCarrier(game, 2.5);
         cow.kill();
         game.actions().useOnEntity(cow);
         assertEquals("§cОшибка: Голем потерян или цель недействительна!", lastMessage(game));

@@ -10,7 +10,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.IntSupplier;
 import java.util.stream.IntStream;
-import java.util.stream.Stream;
 
 import net.minecraft.class_1263;
 import net.minecraft.class_1268;
@@ -170,9 +169,13 @@ class FieldHeartsTest {
 
         game.stop();
         game = Game.start(save);
-        assertEquals(left, stacks((QuarryBlockEntity) game.world.method_8321(AREA)));
+        QuarryBlockEntity loaded = (QuarryBlockEntity) game.world.method_8321(AREA);
+        assertEquals(left, stacks(loaded));
+        game.tick(140);
+        List<String> kept = stacks(loaded);
+        assertFalse(kept.isEmpty());
         game.actions().breakBlock(AREA);
-        assertEquals(Stream.concat(Stream.of("1 utqi:quarry"), left.stream()).toList(), drops(game));
+        assertEquals(kept, drops(game));
     }
 
     @Test

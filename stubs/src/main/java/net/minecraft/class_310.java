@@ -1,23 +1,21 @@
 // Stand-in for Minecraft's MinecraftClient (net.minecraft.client.MinecraftClient).
 package net.minecraft;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
 
 import net.fabricmc.fabric.api.client.rendering.v1.BlockEntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
+import net.minecraft.util.thread.ReentrantBlockableEventLoop;
 
 /**
  * The one client: its world and player, the open screen, a task queue and the (recording)
  * renderers. The window is 1920x1080 at GUI scale 3, so screens are 640x360.
  */
-public class class_310 implements Executor {
+public class class_310 extends ReentrantBlockableEventLoop<Runnable> {
     public static final int SCREEN_WIDTH = 640;
     public static final int SCREEN_HEIGHT = 360;
 
@@ -34,7 +32,6 @@ public class class_310 implements Executor {
     public final class_776 blockRenderManager = new class_776();
     public final class_1144 soundManager = new class_1144();
 
-    private final Deque<Runnable> tasks = new ArrayDeque<>();
 
     /** Textures of the render layers asked for in world frames, in order (public: runs read them). */
     public final List<class_2960> renderedTextures = new ArrayList<>();
@@ -50,30 +47,6 @@ public class class_310 implements Executor {
         return instance;
     }
 
-    /** Queues a task for the client's next pass. */
-    @Override
-    public void execute(Runnable task) {
-        synchronized (tasks) {
-            tasks.addLast(task);
-        }
-    }
-
-    /**
-     * Runs the queued tasks in order (public: the standin loop calls it). Tasks queued while this
-     * runs run after those already queued, in the same pass.
-     */
-    public void runTasks() {
-        while (true) {
-            Runnable task;
-            synchronized (tasks) {
-                task = tasks.pollFirst();
-            }
-            if (task == null) {
-                return;
-            }
-            task.run();
-        }
-    }
 
     /** Closes the open screen (removed()) and opens the new one at 640x360 (init()). */
     public void method_1507(class_437 screen) {

@@ -2,25 +2,22 @@
 package net.minecraft.server;
 
 import java.nio.file.Path;
-import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import net.minecraft.class_2170;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
+import net.minecraft.util.thread.ReentrantBlockableEventLoop;
 
 /**
  * The integrated server: one world (the overworld), the player manager, the command manager, the
  * save folder and a task queue that runs on each server pass.
  */
-public class MinecraftServer implements Executor {
+public class MinecraftServer extends ReentrantBlockableEventLoop<Runnable> {
     private final Path saveDir;
     private final class_3324 playerManager;
     private final class_2170 commandManager = new class_2170();
     private final class_3218 overworld;
-    private final Deque<Runnable> tasks = new ArrayDeque<>();
     private boolean running = true;
 
     // Plumbing: standin.Game creates the server; the world loads its saved data from saveDir.
@@ -45,30 +42,6 @@ public class MinecraftServer implements Executor {
         return overworld;
     }
 
-    /** Queues a task for the server's next pass. */
-    @Override
-    public void execute(Runnable task) {
-        synchronized (tasks) {
-            tasks.addLast(task);
-        }
-    }
-
-    /**
-     * Runs the queued tasks in order (public: the standin loop calls it). Tasks queued while this
-     * runs run after those already queued, in the same pass.
-     */
-    public void runTasks() {
-        while (true) {
-            Runnable task;
-            synchronized (tasks) {
-                task = tasks.pollFirst();
-            }
-            if (task == null) {
-                return;
-            }
-            task.run();
-        }
-    }
 
     public Path getSaveDir() {
         return saveDir;

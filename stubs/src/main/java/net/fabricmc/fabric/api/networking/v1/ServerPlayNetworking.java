@@ -57,22 +57,7 @@ public final class ServerPlayNetworking {
         if (handler == null) {
             return;
         }
-        Context context = new Context() {
-            @Override
-            public MinecraftServer server() {
-                return server;
-            }
-
-            @Override
-            public class_3222 player() {
-                return player;
-            }
-
-            @Override
-            public PacketSender responseSender() {
-                return p -> send(player, p);
-            }
-        };
+        Context context = new Context(server, player);
         server.execute(() -> handler.receive(payload, context));
     }
 
@@ -81,11 +66,6 @@ public final class ServerPlayNetworking {
         void receive(T payload, Context context);
     }
 
-    public interface Context {
-        MinecraftServer server();
-
-        class_3222 player();
-
-        PacketSender responseSender();
+    public record Context(MinecraftServer server, class_3222 player) {
     }
 }

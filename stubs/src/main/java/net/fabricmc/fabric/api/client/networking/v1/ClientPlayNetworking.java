@@ -4,7 +4,6 @@ package net.fabricmc.fabric.api.client.networking.v1;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_2960;
@@ -50,22 +49,7 @@ public final class ClientPlayNetworking {
         if (client == null || handler == null) {
             return;
         }
-        Context context = new Context() {
-            @Override
-            public class_310 client() {
-                return client;
-            }
-
-            @Override
-            public class_746 player() {
-                return client.field_1724;
-            }
-
-            @Override
-            public PacketSender responseSender() {
-                return ClientPlayNetworking::send;
-            }
-        };
+        Context context = new Context(client, client.field_1724);
         client.execute(() -> handler.receive(payload, context));
     }
 
@@ -74,11 +58,6 @@ public final class ClientPlayNetworking {
         void receive(T payload, Context context);
     }
 
-    public interface Context {
-        class_310 client();
-
-        class_746 player();
-
-        PacketSender responseSender();
+    public record Context(class_310 client, class_746 player) {
     }
 }

@@ -15,7 +15,6 @@ import net.fabricmc.fabric.api.client.rendering.v1.BlockEntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3929;
@@ -93,11 +92,8 @@ class RegistrationTest {
         assertInstanceOf(TableBlockEntityRenderer.class, BlockEntityRendererRegistry.get(ModBlocks.TABLE_ENTITY_TYPE).create(blockContext));
         assertInstanceOf(ArcaneWorkbenchRenderer.class, BlockEntityRendererRegistry.get(ModBlocks.ARCANE_WORKBENCH_ENTITY_TYPE).create(blockContext));
 
-        List<class_1799> tab = ModItems.UTQI_TAB.getDisplayStacks();
-        assertEquals(29, tab.size());
-        assertSame(ModItems.WOOD_GOLEM_SPAWN_EGG, tab.get(0).method_7909());
-        assertSame(ModBlocks.JAR.method_8389(), tab.get(13).method_7909());
-        assertSame(ModItems.LAMP, tab.get(28).method_7909());
+        // The tab's entries and their order are read back in ClientRenderTest.
+        assertSame(ModItems.UTQI_TAB, class_7923.field_44687.method_10223(id("utqi_tab")));
         game.stop();
     }
 }

@@ -121,24 +121,8 @@ public class Game {
         return server;
     }
 
-    public class_3218 getWorld() {
-        return world;
-    }
-
-    public class_3222 getPlayer() {
-        return player;
-    }
-
-    public class_310 getClient() {
-        return client;
-    }
-
     public class_638 getClientWorld() {
         return clientWorld;
-    }
-
-    public class_746 getClientPlayer() {
-        return clientPlayer;
     }
 
     public Actions actions() {
@@ -197,10 +181,6 @@ public class Game {
         }, client);
         server.method_3760().removePlayer(player);
         server.stop();
-    }
-
-    public boolean isStopped() {
-        return stopped;
     }
 
     // ── entrypoints ──

@@ -18,10 +18,6 @@ public class class_1109 implements class_1113 {
         return new class_1109(sound, 0.25F, pitch);
     }
 
-    public class_6880<class_3414> getSound() {
-        return sound;
-    }
-
     @Override
     public float getVolume() {
         return volume;

@@ -34,11 +34,6 @@ public enum class_124 {
         this.color = color;
     }
 
-    /** Plumbing: the format code character. */
-    public char getCode() {
-        return code;
-    }
-
     /** Plumbing: RGB colour, or null for styles. */
     public Integer getColorValue() {
         return color < 0 ? null : color;

@@ -17,8 +17,4 @@ public enum class_1269 {
     public boolean isAccepted() {
         return this == field_5812 || this == field_21466 || this == CONSUME_PARTIAL;
     }
-
-    public boolean shouldSwingHand() {
-        return this == field_5812;
-    }
 }

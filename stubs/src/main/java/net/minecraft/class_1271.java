@@ -23,11 +23,6 @@ public class class_1271<T> {
         return new class_1271<>(class_1269.field_5811, value);
     }
 
-    /** Plumbing. */
-    public static <T> class_1271<T> consume(T value) {
-        return new class_1271<>(class_1269.field_21466, value);
-    }
-
     public static <T> class_1271<T> fail(T value) {
         return new class_1271<>(class_1269.FAIL, value);
     }

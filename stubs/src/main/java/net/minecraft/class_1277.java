@@ -21,25 +21,6 @@ public class class_1277 implements class_1263, class_1737 {
         }
     }
 
-    /** The listener is told after every change (markDirty). */
-    public void addListener(class_1737 listener) {
-        if (listeners == null) {
-            listeners = new ArrayList<>();
-        }
-        listeners.add(listener);
-    }
-
-    public void removeListener(class_1737 listener) {
-        if (listeners != null) {
-            listeners.remove(listener);
-        }
-    }
-
-    /** The live slot list. */
-    public class_2371<class_1799> getHeldStacks() {
-        return heldStacks;
-    }
-
     @Override
     public int method_5439() {
         return size;

@@ -108,24 +108,9 @@ public class class_1299<T extends class_1297> implements class_7695 {
         return height;
     }
 
-    /** Plumbing. */
-    public class_1311 getSpawnGroup() {
-        return spawnGroup;
-    }
-
-    /** Plumbing. */
-    public boolean isFireImmune() {
-        return fireImmune;
-    }
-
     /** Plumbing: false for players (not saved with the world). */
     public boolean isSaveable() {
         return saveable;
-    }
-
-    /** Plumbing. */
-    public int getMaxTrackDistance() {
-        return trackingRange;
     }
 
     /** Plumbing: the name given to build(). */

@@ -44,22 +44,12 @@ public abstract class class_1309 extends class_1297 {
         DEFAULT_ATTRIBUTES.put(type, container);
     }
 
-    /** Plumbing: the registered default attributes of a type, or null. */
-    public static class_5132 getDefaultAttributes(class_1299<?> type) {
-        return DEFAULT_ATTRIBUTES.get(type);
-    }
-
     // ---- attributes and health ----
 
     /** Plumbing (getAttributeValue): the entity's value, else the attribute's default. */
     public double getAttributeValue(class_6880<class_5134.Attribute> attribute) {
         Double v = attributes.get(attribute);
         return v != null ? v : attribute.comp_349().getDefaultValue();
-    }
-
-    /** Plumbing (getAttributeInstance(a).setBaseValue). */
-    public void setAttributeBaseValue(class_6880<class_5134.Attribute> attribute, double value) {
-        attributes.put(attribute, value);
     }
 
     /** Plumbing (getMaxHealth). */
@@ -118,12 +108,6 @@ public abstract class class_1309 extends class_1297 {
         setHealth(health - applied);
         if (health <= 0.0F) method_6078(source);
         return true;
-    }
-
-    /** Plumbing: ends the 10-tick protection after a hit (tests that hit several times in one tick). */
-    public void resetHurtCooldown() {
-        timeUntilRegen = 0;
-        lastDamageTaken = 0.0F;
     }
 
     /** Plumbing (kill). */
@@ -198,11 +182,6 @@ public abstract class class_1309 extends class_1297 {
 
     public void method_6104(class_1268 hand) {
         swingCount++;
-    }
-
-    /** Plumbing: how many times the hand was swung (tests may read it). */
-    public int getSwingCount() {
-        return swingCount;
     }
 
     public void method_6006(class_2338 songPosition, boolean playing) {

@@ -24,11 +24,6 @@ public class class_1333 {
         this.active = true;
     }
 
-    /** Plumbing (isLookingAtSpecificPosition). */
-    public boolean isActive() {
-        return active;
-    }
-
     /** Plumbing (tick). */
     public void tick() {
         if (!active) return;

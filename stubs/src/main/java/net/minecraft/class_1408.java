@@ -44,11 +44,6 @@ public class class_1408 {
         return targetEntity == null && targetPos == null;
     }
 
-    /** Plumbing: where the path ends (null when idle). */
-    public class_243 getTargetPos() {
-        return targetEntity != null ? targetEntity.method_19538() : targetPos;
-    }
-
     /** Plumbing (tick): arrives or hands the next step to the move control. */
     public void tick() {
         if (method_6357()) return;

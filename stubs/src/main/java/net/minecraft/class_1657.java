@@ -50,11 +50,6 @@ public abstract class class_1657 extends class_1309 {
         return class_2561.method_43470(playerName);
     }
 
-    /** Plumbing (getGameProfile().getName()). */
-    public String getPlayerName() {
-        return playerName;
-    }
-
     // ---- inventory, hands ----
 
     public class_1661 method_31548() {
@@ -116,11 +111,6 @@ public abstract class class_1657 extends class_1309 {
         if (!abilities.field_7478) abilities.field_7479 = false;
         if (spectator) abilities.field_7479 = true;
         abilities.allowModifyWorld = mode == GameMode.SURVIVAL || creative;
-    }
-
-    /** Plumbing. */
-    public GameMode getGameMode() {
-        return gameMode;
     }
 
     public boolean method_7337() {

@@ -126,10 +126,6 @@ public abstract class class_1703 {
         return cursorStack;
     }
 
-    public void setCursorStack(class_1799 stack) {
-        cursorStack = stack;
-    }
-
     /**
      * Applies a click (public: standin and the client screen apply the same click to the client
      * and the server handler). button 0 = left, 1 = right; shift = quick move; slotIndex

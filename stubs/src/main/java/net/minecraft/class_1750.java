@@ -30,8 +30,4 @@ public class class_1750 extends class_1838 {
     public boolean canPlace() {
         return replacingClicked || isReplaceable(method_8045().method_8320(placePos));
     }
-
-    public boolean canReplaceExisting() {
-        return replacingClicked;
-    }
 }

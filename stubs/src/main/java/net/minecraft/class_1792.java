@@ -92,10 +92,6 @@ public class class_1792 implements class_7695, class_1935 {
         return food;
     }
 
-    public class_1799 getDefaultStack() {
-        return new class_1799(this);
-    }
-
     @Override
     public String toString() {
         class_2960 id = class_7923.field_41178.method_10221(this);
@@ -130,9 +126,5 @@ public class class_1792 implements class_7695, class_1935 {
     public interface class_9635 {
         class_9635 DEFAULT = new class_9635() {
         };
-
-        default class_7225.class_7874 getRegistryLookup() {
-            return class_5455.EMPTY;
-        }
     }
 }

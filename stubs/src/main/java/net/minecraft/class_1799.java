@@ -75,11 +75,6 @@ public final class class_1799 implements class_9322 {
         return method_7960() ? 64 : item.getMaxCount();
     }
 
-    /** Plumbing. */
-    public boolean isStackable() {
-        return method_7914() > 1;
-    }
-
     public boolean method_31574(class_1792 other) {
         return method_7909() == other;
     }
@@ -140,11 +135,6 @@ public final class class_1799 implements class_9322 {
         return (T) components.remove(type);
     }
 
-    /** Plumbing: the components set on this stack (not the item's defaults). */
-    public Map<class_9331<?>, Object> getComponentChanges() {
-        return Collections.unmodifiableMap(components);
-    }
-
     // ---- names ----
 
     public class_2561 method_7964() {
@@ -166,16 +156,6 @@ public final class class_1799 implements class_9322 {
         if (!a.method_31574(b.method_7909())) return false;
         if (a.method_7960() && b.method_7960()) return true;
         return a.components.equals(b.components);
-    }
-
-    /** Plumbing: same item (and both empty or not). */
-    public static boolean areItemsEqual(class_1799 a, class_1799 b) {
-        return a.method_7909() == b.method_7909();
-    }
-
-    /** Plumbing: same item, components and count. */
-    public static boolean areEqual(class_1799 a, class_1799 b) {
-        return a == b || (a.method_7947() == b.method_7947() && method_31577(a, b));
     }
 
     // ---- NBT ----

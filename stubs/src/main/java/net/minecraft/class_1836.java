@@ -7,8 +7,4 @@ public interface class_1836 {
     class_1836 ADVANCED = () -> true;
 
     boolean isAdvanced();
-
-    default boolean isCreative() {
-        return false;
-    }
 }

@@ -35,16 +35,8 @@ public class class_1838 {
         return player;
     }
 
-    public class_1268 getHand() {
-        return hand;
-    }
-
     public class_1799 method_8041() {
         return stack;
-    }
-
-    public class_3965 getHitResult() {
-        return hit;
     }
 
     /** The clicked block. */
@@ -57,16 +49,8 @@ public class class_1838 {
         return hit.getSide();
     }
 
-    public class_243 getHitPos() {
-        return hit.getPos();
-    }
-
     /** The horizontal direction the player faces (north without a player). */
     public class_2350 method_8042() {
         return player == null ? class_2350.field_11043 : class_2350.fromRotation(player.method_36454());
-    }
-
-    public boolean shouldCancelInteraction() {
-        return player != null && player.method_5715();
     }
 }

@@ -22,14 +22,6 @@ public final class class_1856 implements Predicate<class_1799> {
         return new class_1856(stacks);
     }
 
-    public static class_1856 ofStacks(class_1799... stacks) {
-        class_1799[] copy = new class_1799[stacks.length];
-        for (int i = 0; i < stacks.length; i++) {
-            copy[i] = stacks[i].method_7972();
-        }
-        return new class_1856(copy);
-    }
-
     @Override
     public boolean test(class_1799 stack) {
         if (stack == null || stack.method_7960()) {

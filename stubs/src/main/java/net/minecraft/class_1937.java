@@ -111,15 +111,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return list;
     }
 
-    /** Positions of all non-air blocks. */
-    public List<class_2338> getBlockPositions() {
-        List<class_2338> list = new ArrayList<>();
-        for (Long key : blockStates.keySet()) {
-            list.add(class_2338.method_10092(key));
-        }
-        return list;
-    }
-
     /** Breaks the block: drops its items (server, when drop is true) and leaves air. */
     @Override
     public boolean method_22352(class_2338 pos, boolean drop) {
@@ -294,10 +285,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
 
     @Override
     public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
-    }
-
-    /** Sound at a position (does nothing). */
-    public void playSound(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
     }
 
     @Override

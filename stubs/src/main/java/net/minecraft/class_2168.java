@@ -57,16 +57,8 @@ public class class_2168 implements class_2172 {
         return server;
     }
 
-    public class_1297 getEntity() {
-        return entity;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public int getLevel() {
-        return level;
     }
 
     // Plumbing: the feedback and error lines sent to this source so far.

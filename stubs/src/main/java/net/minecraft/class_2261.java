@@ -11,10 +11,4 @@ public abstract class class_2261 extends class_2248 {
     protected boolean canPlantOnTop(class_2680 floor, class_1922 world, class_2338 pos) {
         return floor.method_26164(class_3481.field_29822) || floor.method_27852(class_2246.field_10362);
     }
-
-    /** Whether the plant may stand at pos (checks the block below). */
-    public boolean canPlaceAt(class_2680 state, class_4538 world, class_2338 pos) {
-        class_2338 below = pos.method_10074();
-        return canPlantOnTop(world.method_8320(below), world, below);
-    }
 }

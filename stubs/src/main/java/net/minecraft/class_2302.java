@@ -54,11 +54,6 @@ public class class_2302 extends class_2261 implements class_2256 {
         return floor.method_27852(class_2246.field_10362);
     }
 
-    /** The item planted to grow this crop. */
-    public class_1792 getSeedsItem() {
-        return item(seedsPath);
-    }
-
     private static class_1792 item(String path) {
         return class_7923.field_41178.method_10223(class_2960.method_60656(path));
     }

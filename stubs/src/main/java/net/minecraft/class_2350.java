@@ -81,14 +81,6 @@ public enum class_2350 {
         };
     }
 
-    /** Plumbing: by lower-case name, or null. */
-    public static class_2350 byName(String name) {
-        for (class_2350 d : values()) {
-            if (d.getName().equals(name.toLowerCase(Locale.ROOT))) return d;
-        }
-        return null;
-    }
-
     @Override
     public String toString() {
         return getName();

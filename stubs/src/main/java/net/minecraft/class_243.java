@@ -15,16 +15,6 @@ public class class_243 implements class_2374 {
         this.field_1350 = z;
     }
 
-    /** Plumbing: the centre of a block. */
-    public static class_243 ofCenter(class_2382 pos) {
-        return new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5);
-    }
-
-    /** Plumbing: the bottom centre of a block. */
-    public static class_243 ofBottomCenter(class_2382 pos) {
-        return new class_243(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
-    }
-
     public class_243 method_1021(double factor) {
         return new class_243(field_1352 * factor, field_1351 * factor, field_1350 * factor);
     }
@@ -35,10 +25,6 @@ public class class_243 implements class_2374 {
 
     public class_243 add(class_243 o) {
         return method_1031(o.field_1352, o.field_1351, o.field_1350);
-    }
-
-    public class_243 subtract(class_243 o) {
-        return method_1031(-o.field_1352, -o.field_1351, -o.field_1350);
     }
 
     public double lengthSquared() {
@@ -61,10 +47,6 @@ public class class_243 implements class_2374 {
 
     public double squaredDistanceTo(class_243 o) {
         return squaredDistanceTo(o.field_1352, o.field_1351, o.field_1350);
-    }
-
-    public double distanceTo(class_243 o) {
-        return Math.sqrt(squaredDistanceTo(o));
     }
 
     @Override

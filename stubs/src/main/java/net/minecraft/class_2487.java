@@ -121,10 +121,6 @@ public class class_2487 implements class_2520 {
         return entries.isEmpty();
     }
 
-    public int getSize() {
-        return entries.size();
-    }
-
     public boolean method_10545(String key) {
         return entries.containsKey(key);
     }
@@ -193,24 +189,12 @@ public class class_2487 implements class_2520 {
         entries.put(key, new Num(BYTE, value));
     }
 
-    public void putShort(String key, short value) {
-        entries.put(key, new Num(SHORT, value));
-    }
-
     public void putFloat(String key, float value) {
         entries.put(key, new Num(FLOAT, value));
     }
 
     public void putDouble(String key, double value) {
         entries.put(key, new Num(DOUBLE, value));
-    }
-
-    public void putLongArray(String key, long[] value) {
-        entries.put(key, new Array(value));
-    }
-
-    public void putByteArray(String key, byte[] value) {
-        entries.put(key, new Array(value));
     }
 
     /** Stored as an int array of four, as the game does. */
@@ -242,10 +226,6 @@ public class class_2487 implements class_2520 {
         return number(key).byteValue();
     }
 
-    public short getShort(String key) {
-        return number(key).shortValue();
-    }
-
     public float getFloat(String key) {
         return number(key).floatValue();
     }
@@ -260,14 +240,6 @@ public class class_2487 implements class_2520 {
 
     public int[] method_10561(String key) {
         return entries.get(key) instanceof Array a && a.array() instanceof int[] i ? i : new int[0];
-    }
-
-    public long[] getLongArray(String key) {
-        return entries.get(key) instanceof Array a && a.array() instanceof long[] l ? l : new long[0];
-    }
-
-    public byte[] getByteArray(String key) {
-        return entries.get(key) instanceof Array a && a.array() instanceof byte[] b ? b : new byte[0];
     }
 
     public class_2487 method_10562(String key) {

@@ -52,10 +52,4 @@ public interface class_2561 extends class_5348 {
         for (class_2561 s : getSiblings()) copy.method_10852(s);
         return copy;
     }
-
-    /** Plumbing: the text prepared for drawing. */
-    default class_5481 asOrderedText() {
-        String s = getString();
-        return class_5481.of(s);
-    }
 }

@@ -73,13 +73,6 @@ public abstract class class_2586 {
         return nbt;
     }
 
-    /** The block entity's own data (writeNbt) only. */
-    public class_2487 createNbt(class_7225.class_7874 registries) {
-        class_2487 nbt = new class_2487();
-        method_11007(nbt, registries);
-        return nbt;
-    }
-
     /** Loads data written by writeNbt (readNbt). */
     public void read(class_2487 nbt, class_7225.class_7874 registries) {
         method_11014(nbt, registries);

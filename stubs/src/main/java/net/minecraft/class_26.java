@@ -20,14 +20,6 @@ public class class_26 {
         this.registries = registries;
     }
 
-    public Path getDirectory() {
-        return directory;
-    }
-
-    public void setDirectory(Path directory) {
-        this.directory = directory;
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends class_18> T method_17924(class_18.class_8645<T> type, String name) {
         class_18 state = loaded.get(name);

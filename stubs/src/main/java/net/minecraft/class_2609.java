@@ -84,22 +84,6 @@ public class class_2609 extends class_2586 implements class_1263 {
         return burnTime > 0;
     }
 
-    public int getBurnTime() {
-        return burnTime;
-    }
-
-    public int getCookTime() {
-        return cookTime;
-    }
-
-    public int getCookTimeTotal() {
-        return cookTimeTotal;
-    }
-
-    public class_3956<?> getRecipeType() {
-        return recipeType;
-    }
-
     /** The server ticker of furnace blocks. */
     public static void tick(class_1937 world, class_2338 pos, class_2680 state, class_2609 furnace) {
         boolean wasBurning = furnace.isBurning();

@@ -23,13 +23,4 @@ public class class_2622 implements class_2596<class_2602> {
     public class_2338 getPos() {
         return pos;
     }
-
-    public class_2591<?> getBlockEntityType() {
-        return type;
-    }
-
-    // Plumbing: the data the client gets (the block entity's initial chunk data).
-    public class_2487 getNbt(class_7225.class_7874 registries) {
-        return blockEntity.method_16887(registries);
-    }
 }

@@ -50,16 +50,8 @@ public class class_2689<O, S extends class_2688<O, S>> {
         return states.get(0);
     }
 
-    public List<S> getStates() {
-        return states;
-    }
-
     public O getOwner() {
         return owner;
-    }
-
-    public Collection<class_2769<?>> getProperties() {
-        return properties;
     }
 
     public class_2769<?> getProperty(String name) {

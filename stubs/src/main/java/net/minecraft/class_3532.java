@@ -41,11 +41,4 @@ public class class_3532 {
     public static int floor(double value) {
         return (int) Math.floor(value);
     }
-
-    public static float wrapDegrees(float degrees) {
-        float f = degrees % 360.0f;
-        if (f >= 180.0f) f -= 360.0f;
-        if (f < -180.0f) f += 360.0f;
-        return f;
-    }
 }

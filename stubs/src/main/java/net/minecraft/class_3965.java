@@ -27,8 +27,4 @@ public class class_3965 {
     public class_243 getPos() {
         return pos;
     }
-
-    public boolean isInsideBlock() {
-        return insideBlock;
-    }
 }

@@ -23,10 +23,6 @@ public class class_4587 {
         public Matrix4f method_23761() {
             return positionMatrix;
         }
-
-        public Matrix3f getNormalMatrix() {
-            return normalMatrix;
-        }
     }
 
     private final Deque<class_4665> stack = new ArrayDeque<>();

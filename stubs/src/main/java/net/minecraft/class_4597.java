@@ -4,11 +4,4 @@ package net.minecraft;
 /** Gives the vertex consumer of a render layer. */
 public interface class_4597 {
     class_4588 getBuffer(class_1921 layer);
-
-    /** A provider whose consumers draw nothing (public: standin renders with it). */
-    static class_4597 discarding() {
-        class_4588 consumer = new class_4588() {
-        };
-        return layer -> consumer;
-    }
 }

@@ -13,14 +13,6 @@ public class class_4730 {
         this.texture = texture;
     }
 
-    public class_2960 getAtlasId() {
-        return atlas;
-    }
-
-    public class_2960 getTextureId() {
-        return texture;
-    }
-
     public class_4588 method_24145(class_4597 provider, Function<class_2960, class_1921> layerFactory) {
         return provider.getBuffer(layerFactory.apply(atlas));
     }

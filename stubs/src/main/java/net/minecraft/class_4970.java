@@ -132,10 +132,6 @@ public abstract class class_4970 {
         public float getHardness() {
             return hardness;
         }
-
-        public boolean isToolRequired() {
-            return toolRequired;
-        }
     }
 
     public abstract static class class_4971 extends class_2688<class_2248, class_2680> {
@@ -167,10 +163,6 @@ public abstract class class_4970 {
             return owner.getCollisionShape(asBlockState(), world, pos, class_3726.absent());
         }
 
-        public class_265 getOutlineShape(class_1922 world, class_2338 pos) {
-            return owner.method_9530(asBlockState(), world, pos, class_3726.absent());
-        }
-
         /** True for blocks entities cannot walk through. */
         public boolean method_51366() {
             return owner.settings.collidable;
@@ -182,10 +174,6 @@ public abstract class class_4970 {
 
         public boolean hasBlockEntity() {
             return owner instanceof class_2343;
-        }
-
-        public class_2464 getRenderType() {
-            return owner.method_9604(asBlockState());
         }
 
         public float getHardness() {

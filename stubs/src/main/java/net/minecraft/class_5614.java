@@ -19,16 +19,8 @@ public interface class_5614<T extends class_2586> {
             return client.entityModelLoader.method_32072(layer);
         }
 
-        public class_5599 getLayerRenderDispatcher() {
-            return client.entityModelLoader;
-        }
-
         public class_918 getItemRenderer() {
             return client.itemRenderer;
-        }
-
-        public class_776 getRenderManager() {
-            return client.blockRenderManager;
         }
     }
 }

@@ -30,9 +30,5 @@ public interface class_5617<T extends class_1297> {
         public class_918 getItemRenderer() {
             return client.itemRenderer;
         }
-
-        public class_776 getBlockRenderManager() {
-            return client.blockRenderManager;
-        }
     }
 }

@@ -12,10 +12,6 @@ public class class_5712 {
         this.range = range;
     }
 
-    public int getRange() {
-        return range;
-    }
-
     private static class_6880<class_5712> register(String path) {
         return class_6880.of(new class_5712(16), class_2960.method_60656(path));
     }

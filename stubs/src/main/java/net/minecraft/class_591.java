@@ -14,8 +14,4 @@ public class class_591<T extends class_1309> extends class_572<T> {
         root.method_32086("right_pants");
         root.method_32086("jacket");
     }
-
-    public boolean hasThinArms() {
-        return thinArms;
-    }
 }

@@ -27,10 +27,6 @@ public final class class_630 {
         return children.computeIfAbsent(name, n -> new class_630());
     }
 
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
-    }
-
     /** Moves the matrices to this part's pivot and applies its rotation and scale. */
     public void method_22703(class_4587 matrices) {
         matrices.method_46416(pivotX / 16.0F, pivotY / 16.0F, pivotZ / 16.0F);

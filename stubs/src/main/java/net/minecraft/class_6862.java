@@ -34,11 +34,6 @@ public final class class_6862<T> {
         return registry;
     }
 
-    /** Plumbing: adds a member (for runs and tests). */
-    public void addMember(class_2960 member) {
-        members.add(member);
-    }
-
     public Set<class_2960> members() {
         return Collections.unmodifiableSet(members);
     }

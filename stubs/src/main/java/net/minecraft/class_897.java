@@ -33,16 +33,6 @@ public abstract class class_897<T extends class_1297> {
         }
     }
 
-    /** Shadow radius the renderer would use (public: runs may read it). */
-    public float getShadowRadius(T entity) {
-        return method_55831(entity);
-    }
-
-    /** Whether a label would be drawn (public: runs may read it). */
-    public boolean hasLabel(T entity) {
-        return method_3921(entity);
-    }
-
     void renderLabel(T entity, class_4587 matrices) {
     }
 }

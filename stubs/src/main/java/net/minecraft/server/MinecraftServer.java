@@ -43,10 +43,6 @@ public class MinecraftServer extends ReentrantBlockableEventLoop<Runnable> {
     }
 
 
-    public Path getSaveDir() {
-        return saveDir;
-    }
-
     public class_2170 getCommandManager() {
         return commandManager;
     }

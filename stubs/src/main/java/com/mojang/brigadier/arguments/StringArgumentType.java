@@ -16,11 +16,6 @@ public class StringArgumentType implements ArgumentType<String> {
         return new StringArgumentType(false);
     }
 
-    /** The rest of the line. */
-    public static StringArgumentType greedyString() {
-        return new StringArgumentType(true);
-    }
-
     public static String getString(CommandContext<?> context, String name) {
         return context.getArgument(name, String.class);
     }

@@ -43,10 +43,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return requirement;
     }
 
-    public List<CommandNode<S>> getArguments() {
-        return arguments;
-    }
-
     public abstract CommandNode<S> build();
 
     protected <N extends CommandNode<S>> N addChildrenTo(N node) {

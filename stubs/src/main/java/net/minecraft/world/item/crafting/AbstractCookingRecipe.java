@@ -32,10 +32,6 @@ public abstract class AbstractCookingRecipe implements class_1860<class_1263> {
         return ingredient;
     }
 
-    public float getExperience() {
-        return experience;
-    }
-
     public int getCookingTime() {
         return cookingTime;
     }

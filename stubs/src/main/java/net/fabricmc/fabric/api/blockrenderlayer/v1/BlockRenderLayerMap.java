@@ -16,15 +16,4 @@ public class BlockRenderLayerMap {
     public void putBlock(class_2248 block, class_1921 layer) {
         blocks.put(block, layer);
     }
-
-    public void putBlocks(class_1921 layer, class_2248... blocks) {
-        for (class_2248 block : blocks) {
-            putBlock(block, layer);
-        }
-    }
-
-    // Plumbing: the layer set for a block, or null.
-    public class_1921 getLayer(class_2248 block) {
-        return blocks.get(block);
-    }
 }

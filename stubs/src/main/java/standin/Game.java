@@ -27,7 +27,6 @@ import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1792;
 import net.minecraft.class_1836;
 import net.minecraft.class_2168;
@@ -84,7 +83,7 @@ public class Game {
         current = this;
 
         class_5629 handler = () -> player;
-        PacketSender sender = payload -> ServerPlayNetworking.send(player, payload);
+        PacketSender sender = new PacketSender() {};
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, sender, server);
 
         clientPlayer = new class_746(clientWorld, player);
@@ -107,22 +106,9 @@ public class Game {
         return new Game(saveDir);
     }
 
-    /** The game started last (null before the first start). */
-    public static Game current() {
-        return current;
-    }
-
     /** The data generators the fabric-datagen entrypoints were run with, one per mod. */
     public static List<FabricDataGenerator> dataGenerators() {
         return dataGenerators;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    public class_638 getClientWorld() {
-        return clientWorld;
     }
 
     public Actions actions() {

@@ -40,19 +40,9 @@ public final class Lang {
         return table;
     }
 
-    /** Adds or replaces a translation (for runs and tests). */
-    public static synchronized void put(String key, String value) {
-        table().put(key, value);
-    }
-
     /** True if the key has a loaded translation. */
     public static boolean has(String key) {
         return table().containsKey(key);
-    }
-
-    /** The raw (unformatted) translation, or null. */
-    public static String get(String key) {
-        return table().get(key);
     }
 
     /** Translates a key and fills %s / %d / %1$s arguments; bad formats give the raw pattern. */

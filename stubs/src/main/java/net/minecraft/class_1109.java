@@ -17,14 +17,4 @@ public class class_1109 implements class_1113 {
     public static class_1109 method_47978(class_6880<class_3414> sound, float pitch) {
         return new class_1109(sound, 0.25F, pitch);
     }
-
-    @Override
-    public float getVolume() {
-        return volume;
-    }
-
-    @Override
-    public float getPitch() {
-        return pitch;
-    }
 }

@@ -3,7 +3,4 @@ package net.minecraft;
 
 /** A sound to play on the client. */
 public interface class_1113 {
-    float getVolume();
-
-    float getPitch();
 }

@@ -31,16 +31,4 @@ public interface class_1263 extends class_3829 {
 
     default void method_5432(class_1657 player) {
     }
-
-    /** How many items of the given item the inventory holds. */
-    default int count(class_1792 item) {
-        int n = 0;
-        for (int i = 0; i < method_5439(); i++) {
-            class_1799 stack = method_5438(i);
-            if (stack.method_7909() == item) {
-                n += stack.method_7947();
-            }
-        }
-        return n;
-    }
 }

@@ -23,10 +23,6 @@ public class class_1271<T> {
         return new class_1271<>(class_1269.field_5811, value);
     }
 
-    public static <T> class_1271<T> fail(T value) {
-        return new class_1271<>(class_1269.FAIL, value);
-    }
-
     public class_1269 getResult() {
         return result;
     }

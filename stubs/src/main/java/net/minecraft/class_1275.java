@@ -4,8 +4,4 @@ package net.minecraft;
 /** Something with a name. */
 public interface class_1275 {
     class_2561 method_5477();
-
-    default class_2561 method_5476() {
-        return method_5477();
-    }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's SimpleInventory (net.minecraft.inventory.SimpleInventory).
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class class_1277 implements class_1263, class_1737 {

@@ -22,11 +22,6 @@ public class class_1282 {
         return new class_1282(attacker instanceof class_1657 ? "player" : "mob", attacker);
     }
 
-    /** Plumbing (getName). */
-    public String getName() {
-        return name;
-    }
-
     /** Plumbing (getAttacker): the entity responsible, or null. */
     public class_1297 getAttacker() {
         return attacker;

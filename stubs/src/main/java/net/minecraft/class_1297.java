@@ -53,11 +53,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
     public void onTrackedDataSet(class_2940<?> data) {
     }
 
-    /** Plumbing (getDataTracker). */
-    public class_2945 getDataTracker() {
-        return field_6011;
-    }
-
     // ---- identity ----
 
     public class_1299<?> method_5864() {
@@ -81,11 +76,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
         return world;
     }
 
-    /** Plumbing (setWorld): used when an entity moves to another world object. */
-    public void setWorld(class_1937 world) {
-        this.world = world;
-    }
-
     public class_5455 method_56673() {
         return class_5455.EMPTY;
     }
@@ -98,20 +88,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
         if (customName != null) return customName;
         class_2960 typeId = class_1299.method_5890(type);
         return class_2561.method_43471("entity." + typeId.method_12836() + "." + typeId.getPath());
-    }
-
-    public class_2561 method_5476() {
-        return method_5477();
-    }
-
-    /** Plumbing (setCustomName). */
-    public void setCustomName(class_2561 name) {
-        this.customName = name;
-    }
-
-    /** Plumbing (getCustomName). */
-    public class_2561 getCustomName() {
-        return customName;
     }
 
     // ---- position, rotation, box ----
@@ -147,11 +123,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
         this.z = z;
         this.box = computeBox();
         for (class_1297 passenger : passengers) updatePassengerPosition(passenger);
-    }
-
-    /** Plumbing (setPosition). */
-    public void setPosition(class_243 pos) {
-        setPosition(pos.field_1352, pos.field_1351, pos.field_1350);
     }
 
     private class_238 computeBox() {
@@ -275,11 +246,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
         return invisible;
     }
 
-    /** Plumbing (setInvisible). */
-    public void setInvisible(boolean invisible) {
-        this.invisible = invisible;
-    }
-
     public void method_5834(boolean glowing) {
         this.glowing = glowing;
     }
@@ -321,11 +287,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
     /** Plumbing (isRemoved). */
     public boolean isRemoved() {
         return removalReason != null;
-    }
-
-    /** Plumbing (getRemovalReason). */
-    public class_5529 getRemovalReason() {
-        return removalReason;
     }
 
     public boolean method_5805() {
@@ -372,11 +333,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public class_1297 method_5854() {
         return vehicle;
-    }
-
-    /** Plumbing (getPassengerList). */
-    public List<class_1297> getPassengerList() {
-        return List.copyOf(passengers);
     }
 
     /** Plumbing (interact): a player right-clicks this entity; mobs hand it to interactMob. */

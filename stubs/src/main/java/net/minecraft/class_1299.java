@@ -58,10 +58,6 @@ public class class_1299<T extends class_1297> implements class_7695 {
         return class_2378.method_10230(class_7923.field_41177, class_2960.method_60656(path), builder.method_5905(path));
     }
 
-    /** Plumbing: makes sure the vanilla types are registered (touching the class does it). */
-    public static void bootstrap() {
-    }
-
     class_1299(class_4049<T> factory, class_1311 spawnGroup, float width, float height, boolean fireImmune,
                boolean saveable, int trackingRange, String name) {
         this.factory = factory;
@@ -111,11 +107,6 @@ public class class_1299<T extends class_1297> implements class_7695 {
     /** Plumbing: false for players (not saved with the world). */
     public boolean isSaveable() {
         return saveable;
-    }
-
-    /** Plumbing: the name given to build(). */
-    public String getName() {
-        return name;
     }
 
     /** Plumbing: "entity.namespace.path". */

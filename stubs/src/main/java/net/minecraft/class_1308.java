@@ -52,11 +52,6 @@ public abstract class class_1308 extends class_1309 implements class_8152 {
         return field_6201;
     }
 
-    /** Plumbing (getTargetSelector). */
-    public class_1355 getTargetSelector() {
-        return targetSelector;
-    }
-
     @Override
     public class_1309 method_5968() {
         return target;

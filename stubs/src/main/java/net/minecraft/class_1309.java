@@ -67,11 +67,6 @@ public abstract class class_1309 extends class_1297 {
         this.health = Math.max(0.0F, Math.min(health, getMaxHealth()));
     }
 
-    /** Plumbing (isDead). */
-    public boolean isDead() {
-        return health <= 0.0F;
-    }
-
     @Override
     public boolean method_5805() {
         return !isRemoved() && health > 0.0F;
@@ -113,11 +108,6 @@ public abstract class class_1309 extends class_1297 {
     /** Plumbing (kill). */
     public void kill() {
         damage(class_1282.generic(), Float.MAX_VALUE);
-    }
-
-    /** Plumbing (getAttacker): the last living entity that hurt this one. */
-    public class_1309 getAttacker() {
-        return attacker;
     }
 
     /**
@@ -173,11 +163,6 @@ public abstract class class_1309 extends class_1297 {
     public void method_6122(class_1268 hand, class_1799 stack) {
         if (hand == class_1268.field_5810) offHandStack = stack;
         else mainHandStack = stack;
-    }
-
-    /** Plumbing (getMainHandStack). */
-    public class_1799 getMainHandStack() {
-        return method_5998(class_1268.field_5808);
     }
 
     public void method_6104(class_1268 hand) {

@@ -16,11 +16,6 @@ public abstract class class_1321 extends class_1429 implements class_6025 {
         return tamed;
     }
 
-    /** Plumbing (setTamed). */
-    public void setTamed(boolean tamed) {
-        this.tamed = tamed;
-    }
-
     /** Tames it for the player. */
     public void method_6170(class_1657 player) {
         tamed = true;
@@ -29,21 +24,6 @@ public abstract class class_1321 extends class_1429 implements class_6025 {
 
     public boolean method_6171(class_1309 entity) {
         return entity != null && ownerUuid != null && ownerUuid.equals(entity.method_5667());
-    }
-
-    /** Plumbing (getOwnerUuid). */
-    public UUID getOwnerUuid() {
-        return ownerUuid;
-    }
-
-    /** Plumbing (setOwnerUuid). */
-    public void setOwnerUuid(UUID uuid) {
-        this.ownerUuid = uuid;
-    }
-
-    /** Plumbing (getOwner): the owner if it is a player in this world. */
-    public class_1309 getOwner() {
-        return ownerUuid == null ? null : method_48926().method_18470(ownerUuid);
     }
 
     @Override

@@ -22,11 +22,6 @@ public class class_1335 {
         this.active = true;
     }
 
-    /** Plumbing (isMoving). */
-    public boolean isMoving() {
-        return active;
-    }
-
     /** Plumbing: forget the wanted position. */
     public void stop() {
         active = false;

@@ -32,29 +32,11 @@ public class class_1355 {
         }
     }
 
-    /** Plumbing (clear): stops and removes every goal. */
-    public void clear() {
-        for (Entry e : new ArrayList<>(goals)) method_6280(e.goal);
-    }
-
     /** Plumbing (getGoals): the goals, in the order they were added. */
     public List<class_1352> getGoals() {
         List<class_1352> list = new ArrayList<>();
         for (Entry e : goals) list.add(e.goal);
         return list;
-    }
-
-    /** Plumbing (getRunningGoals). */
-    public List<class_1352> getRunningGoals() {
-        List<class_1352> list = new ArrayList<>();
-        for (Entry e : goals) if (e.running) list.add(e.goal);
-        return list;
-    }
-
-    /** Plumbing: whether the goal is running. */
-    public boolean isRunning(class_1352 goal) {
-        for (Entry e : goals) if (e.goal == goal && e.running) return true;
-        return false;
     }
 
     /** Plumbing (tick). */

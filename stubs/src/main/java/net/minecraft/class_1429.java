@@ -43,19 +43,9 @@ public abstract class class_1429 extends class_1296 {
         if (player != null) lovingPlayer = player.method_5667();
     }
 
-    /** Plumbing (getLoveTicks). */
-    public int getLoveTicks() {
-        return loveTicks;
-    }
-
     /** Plumbing (resetLoveTicks). */
     public void resetLoveTicks() {
         loveTicks = 0;
-    }
-
-    /** Plumbing (getLovingPlayer): the UUID of the player who fed it, or null. */
-    public UUID getLovingPlayer() {
-        return lovingPlayer;
     }
 
     /** Plumbing (canBreedWith): another in-love animal of the same class. */

@@ -40,11 +40,6 @@ public class class_1453 extends class_1471 implements class_7988<Object> {
         return variant;
     }
 
-    /** Plumbing (setVariant). */
-    public void setVariant(int variant) {
-        this.variant = variant;
-    }
-
     @Override
     public Object method_47827() {
         return method_6584();

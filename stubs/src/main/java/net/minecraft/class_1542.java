@@ -25,11 +25,6 @@ public class class_1542 extends class_1297 {
         return stack;
     }
 
-    /** Plumbing (setStack). */
-    public void setStack(class_1799 stack) {
-        this.stack = stack;
-    }
-
     /** Plumbing (setPickupDelay). */
     public void setPickupDelay(int ticks) {
         this.pickupDelay = ticks;
@@ -38,11 +33,6 @@ public class class_1542 extends class_1297 {
     /** Plumbing (setToDefaultPickupDelay): 10 ticks. */
     public void setToDefaultPickupDelay() {
         this.pickupDelay = 10;
-    }
-
-    /** Plumbing (cannotPickup). */
-    public boolean cannotPickup() {
-        return pickupDelay > 0;
     }
 
     @Override

@@ -152,16 +152,6 @@ public abstract class class_1657 extends class_1309 {
         return shoulderRight;
     }
 
-    /** Plumbing (setShoulderEntityLeft). */
-    public void setShoulderEntityLeft(class_2487 nbt) {
-        shoulderLeft = nbt == null ? new class_2487() : nbt;
-    }
-
-    /** Plumbing (setShoulderEntityRight). */
-    public void setShoulderEntityRight(class_2487 nbt) {
-        shoulderRight = nbt == null ? new class_2487() : nbt;
-    }
-
     /** Plumbing (addShoulderEntity): into the left shoulder if empty, else the right; false if both are taken. */
     public boolean addShoulderEntity(class_2487 nbt) {
         if (method_5765() || method_37908().field_9236) return false;
@@ -174,20 +164,6 @@ public abstract class class_1657 extends class_1309 {
             return true;
         }
         return false;
-    }
-
-    /** Plumbing (dropShoulderEntities): puts the shoulder entities back into the world at the player. */
-    public void dropShoulderEntities() {
-        for (class_2487 nbt : new class_2487[] {shoulderLeft, shoulderRight}) {
-            if (nbt.method_33133() || method_37908().field_9236) continue;
-            class_1297 e = class_1299.loadEntity(nbt, method_37908());
-            if (e != null) {
-                e.setPosition(method_23317(), method_23318() + 0.7, method_23321());
-                method_37908().method_8649(e);
-            }
-        }
-        shoulderLeft = new class_2487();
-        shoulderRight = new class_2487();
     }
 
     // ---- screens, messages, sounds ----
@@ -211,11 +187,6 @@ public abstract class class_1657 extends class_1309 {
         receivedMessages.add(new ReceivedMessage(message, overlay));
     }
 
-    /** Plumbing (sendMessage(Text)): a chat message. */
-    public void sendMessage(class_2561 message) {
-        method_7353(message, false);
-    }
-
     /** Plumbing: the last message received, or null. */
     public ReceivedMessage getLastMessage() {
         return receivedMessages.isEmpty() ? null : receivedMessages.get(receivedMessages.size() - 1);
@@ -235,11 +206,6 @@ public abstract class class_1657 extends class_1309 {
     /** A dead player stays in the world (no respawn screen); {@link #respawn()} brings it back. */
     @Override
     protected void removeAfterDeath() {
-    }
-
-    /** Plumbing (respawn): full health again, where it stands. */
-    public void respawn() {
-        revive();
     }
 
     // ---- ticking ----

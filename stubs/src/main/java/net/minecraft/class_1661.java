@@ -42,14 +42,6 @@ public class class_1661 implements class_1263, class_1275 {
         return selectedSlot >= 0 && selectedSlot < HOTBAR_SIZE ? main.get(selectedSlot) : class_1799.field_8037;
     }
 
-    /** Plumbing (getEmptySlot): first empty main slot, or -1. */
-    public int getEmptySlot() {
-        for (int i = 0; i < MAIN_SIZE; i++) {
-            if (main.get(i).method_7960()) return i;
-        }
-        return -1;
-    }
-
     /** First main slot whose stack has the same item and components, or -1. */
     public int method_7395(class_1799 stack) {
         for (int i = 0; i < MAIN_SIZE; i++) {
@@ -106,11 +98,6 @@ public class class_1661 implements class_1263, class_1275 {
         return false;
     }
 
-    /** Plumbing (offerOrDrop): inserts, dropping what does not fit at the player. */
-    public void offerOrDrop(class_1799 stack) {
-        if (!method_7394(stack) && !stack.method_7960() && field_7546 != null) field_7546.method_7328(stack, false);
-    }
-
     // ---- Inventory ----
 
     @Override
@@ -159,11 +146,6 @@ public class class_1661 implements class_1263, class_1275 {
     @Override
     public void method_5431() {
         changeCount++;
-    }
-
-    /** Plumbing (getChangeCount). */
-    public int getChangeCount() {
-        return changeCount;
     }
 
     @Override

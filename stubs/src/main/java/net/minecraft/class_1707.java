@@ -33,10 +33,6 @@ public class class_1707 extends class_1703 {
         return new class_1707(class_3917.field_18664, syncId, playerInventory, new class_1277(9), 1);
     }
 
-    public class_1263 getInventory() {
-        return inventory;
-    }
-
     public int getRows() {
         return rows;
     }

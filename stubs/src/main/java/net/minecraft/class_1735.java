@@ -35,10 +35,6 @@ public class class_1735 {
         method_7668();
     }
 
-    public void setStack(class_1799 stack) {
-        method_7673(stack);
-    }
-
     public void method_7668() {
         inventory.method_5431();
     }

@@ -75,10 +75,6 @@ public class class_1792 implements class_7695, class_1935 {
         return method_7876();
     }
 
-    public class_2561 getName() {
-        return class_2561.method_43471(method_7876());
-    }
-
     public class_2561 getName(class_1799 stack) {
         return class_2561.method_43471(getTranslationKey(stack));
     }

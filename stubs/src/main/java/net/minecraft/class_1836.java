@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's TooltipType (net.minecraft.item.tooltip.TooltipType).
 package net.minecraft;
 
-/** Tooltip detail level. BASIC and ADVANCED are plumbing names. */
+/** Tooltip detail level. BASIC is a plumbing name. */
 public interface class_1836 {
-    class_1836 BASIC = () -> false;
-    class_1836 ADVANCED = () -> true;
-
-    boolean isAdvanced();
+    class_1836 BASIC = new class_1836() {};
 }

@@ -14,11 +14,6 @@ public final class class_1844 {
         this.potion = potion;
     }
 
-    /** Plumbing: the potion or null. */
-    public class_6880<class_1847.Potion> potion() {
-        return potion;
-    }
-
     public boolean method_57401(class_6880<class_1847.Potion> other) {
         return potion != null && potion.equals(other);
     }

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,22 +13,6 @@ public class class_1863 {
     /** Adds (or replaces) a recipe entry. */
     public void add(class_8786<?> entry) {
         recipes.put(entry.id(), entry);
-    }
-
-    public void remove(class_2960 id) {
-        recipes.remove(id);
-    }
-
-    public void clear() {
-        recipes.clear();
-    }
-
-    public class_8786<?> get(class_2960 id) {
-        return recipes.get(id);
-    }
-
-    public Collection<class_8786<?>> values() {
-        return List.copyOf(recipes.values());
     }
 
     @SuppressWarnings("unchecked")

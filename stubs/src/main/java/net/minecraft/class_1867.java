@@ -13,19 +13,6 @@ public class class_1867 implements class_3955 {
         this.ingredients = ingredients;
     }
 
-    /** Convenience constructor form. */
-    public static class_1867 of(class_1799 result, class_1856... ingredients) {
-        class_2371<class_1856> list = class_2371.method_10213(ingredients.length, class_1856.EMPTY);
-        for (int i = 0; i < ingredients.length; i++) {
-            list.set(i, ingredients[i]);
-        }
-        return new class_1867("", result, list);
-    }
-
-    public String getGroup() {
-        return group;
-    }
-
     @Override
     public class_2371<class_1856> method_8117() {
         return ingredients;

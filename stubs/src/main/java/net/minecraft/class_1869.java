@@ -29,18 +29,6 @@ public class class_1869 implements class_3955 {
         return new class_1869("", width, height, list, result);
     }
 
-    public String getGroup() {
-        return group;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     @Override
     public class_2371<class_1856> method_8117() {
         return ingredients;

@@ -13,10 +13,6 @@ public class class_1921 {
         this.texture = texture;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public class_2960 getTexture() {
         return texture;
     }

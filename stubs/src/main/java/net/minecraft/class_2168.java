@@ -53,14 +53,6 @@ public class class_2168 implements class_2172 {
         return this.level >= level;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     // Plumbing: the feedback and error lines sent to this source so far.
     public List<String> getLines() {
         return lines;

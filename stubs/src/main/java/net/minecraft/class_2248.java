@@ -46,11 +46,6 @@ public class class_2248 extends class_4970 implements class_1935 {
         return "block." + id.method_12836() + "." + id.getPath();
     }
 
-    /** The block's name as text. */
-    public class_2561 getName() {
-        return class_2561.method_43471(method_9539());
-    }
-
     /** The block item that places this block, or air. */
     @Override
     public class_1792 method_8389() {

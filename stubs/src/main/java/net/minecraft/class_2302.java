@@ -49,11 +49,6 @@ public class class_2302 extends class_2261 implements class_2256 {
         return getAge(state) >= getMaxAge();
     }
 
-    @Override
-    protected boolean canPlantOnTop(class_2680 floor, class_1922 world, class_2338 pos) {
-        return floor.method_27852(class_2246.field_10362);
-    }
-
     private static class_1792 item(String path) {
         return class_7923.field_41178.method_10223(class_2960.method_60656(path));
     }

@@ -21,11 +21,6 @@ public class class_2338 extends class_2382 {
         return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    /** Plumbing: the block containing a position. */
-    public static class_2338 ofFloored(class_2374 pos) {
-        return ofFloored(pos.getX(), pos.getY(), pos.getZ());
-    }
-
     public class_2338 method_10069(int dx, int dy, int dz) {
         return dx == 0 && dy == 0 && dz == 0 ? this
                 : new class_2338(method_10263() + dx, method_10264() + dy, method_10260() + dz);
@@ -35,34 +30,12 @@ public class class_2338 extends class_2382 {
         return method_10069(direction.getOffsetX(), direction.getOffsetY(), direction.getOffsetZ());
     }
 
-    /** Plumbing: offset by n blocks in a direction. */
-    public class_2338 offset(class_2350 direction, int n) {
-        return method_10069(direction.getOffsetX() * n, direction.getOffsetY() * n, direction.getOffsetZ() * n);
-    }
-
     public class_2338 method_10084() {
         return method_10069(0, 1, 0);
     }
 
     public class_2338 method_10074() {
         return method_10069(0, -1, 0);
-    }
-
-    /** Plumbing: one block north/south/west/east. */
-    public class_2338 north() {
-        return method_10069(0, 0, -1);
-    }
-
-    public class_2338 south() {
-        return method_10069(0, 0, 1);
-    }
-
-    public class_2338 west() {
-        return method_10069(-1, 0, 0);
-    }
-
-    public class_2338 east() {
-        return method_10069(1, 0, 0);
     }
 
     public class_2338 method_10062() {

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 
 /** The six block faces, in the game's order. DOWN has no intermediary name in the table (plumbing name). */
 public enum class_2350 {
@@ -93,10 +92,6 @@ public enum class_2350 {
         @Override
         public Iterator<class_2350> iterator() {
             return List.of(field_11043, field_11034, field_11035, field_11039).iterator();
-        }
-
-        public boolean test(class_2350 d) {
-            return d.isHorizontal();
         }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Registry (net.minecraft.registry.Registry).
 package net.minecraft;
 
-import java.util.Set;
 import java.util.stream.Stream;
 
 /** Maps ids to values both ways, in insertion order, with raw ids. Members without intermediary names are plumbing. */
@@ -18,19 +17,9 @@ public interface class_2378<T> extends Iterable<T> {
 
     Stream<T> method_10220();
 
-    /** The registry's own id, e.g. minecraft:item. */
-    class_2960 getKey();
-
     int getRawId(T value);
 
     T get(int rawId);
 
     boolean containsId(class_2960 id);
-
-    Set<class_2960> getIds();
-
-    int size();
-
-    /** A registry entry for a registered value. */
-    class_6880<T> getEntry(T value);
 }

@@ -25,12 +25,6 @@ public class class_238 {
                 pos.method_10263() + 1, pos.method_10264() + 1, pos.method_10260() + 1);
     }
 
-    /** Plumbing: a box of the given size centred on a point. */
-    public static class_238 of(class_243 center, double dx, double dy, double dz) {
-        return new class_238(center.field_1352 - dx / 2, center.field_1351 - dy / 2, center.field_1350 - dz / 2,
-                center.field_1352 + dx / 2, center.field_1351 + dy / 2, center.field_1350 + dz / 2);
-    }
-
     public boolean method_994(class_238 o) {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
@@ -58,10 +52,6 @@ public class class_238 {
         if (v.field_1351 < 0) y1 += v.field_1351; else y2 += v.field_1351;
         if (v.field_1350 < 0) z1 += v.field_1350; else z2 += v.field_1350;
         return new class_238(x1, y1, z1, x2, y2, z2);
-    }
-
-    public class_238 offset(double x, double y, double z) {
-        return new class_238(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
     }
 
     @Override

@@ -3,6 +3,4 @@ package net.minecraft;
 
 /** A particle to show; the stand-in shows nothing. */
 public interface class_2394 {
-    /** Plumbing: the particle type id. */
-    class_2960 getId();
 }

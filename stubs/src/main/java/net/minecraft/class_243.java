@@ -23,10 +23,6 @@ public class class_243 implements class_2374 {
         return new class_243(field_1352 + dx, field_1351 + dy, field_1350 + dz);
     }
 
-    public class_243 add(class_243 o) {
-        return method_1031(o.field_1352, o.field_1351, o.field_1350);
-    }
-
     public double lengthSquared() {
         return field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350;
     }
@@ -35,18 +31,9 @@ public class class_243 implements class_2374 {
         return Math.sqrt(lengthSquared());
     }
 
-    public class_243 normalize() {
-        double len = length();
-        return len < 1.0E-4 ? field_1353 : new class_243(field_1352 / len, field_1351 / len, field_1350 / len);
-    }
-
     public double squaredDistanceTo(double x, double y, double z) {
         double dx = field_1352 - x, dy = field_1351 - y, dz = field_1350 - z;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    public double squaredDistanceTo(class_243 o) {
-        return squaredDistanceTo(o.field_1352, o.field_1351, o.field_1350);
     }
 
     @Override

@@ -132,30 +132,12 @@ public class class_2487 implements class_2520 {
         return t == type || (type == NUMBER && t >= BYTE && t <= DOUBLE);
     }
 
-    /** The type id stored under a key, 0 when missing. */
-    public byte getType(String key) {
-        class_2520 v = entries.get(key);
-        return v == null ? END : v.getType();
-    }
-
     public class_2520 get(String key) {
         return entries.get(key);
     }
 
     public void remove(String key) {
         entries.remove(key);
-    }
-
-    /** Copies every entry of another compound into this one (compounds merged deeply). */
-    public class_2487 copyFrom(class_2487 other) {
-        for (Map.Entry<String, class_2520> e : other.entries.entrySet()) {
-            if (e.getValue() instanceof class_2487 oc && entries.get(e.getKey()) instanceof class_2487 mine) {
-                mine.copyFrom(oc);
-            } else {
-                entries.put(e.getKey(), e.getValue().copy());
-            }
-        }
-        return this;
     }
 
     // ---- put ----

@@ -69,15 +69,6 @@ public class class_2540 {
         return readByte() != 0;
     }
 
-    public class_2540 writeShort(int value) {
-        writeByte(value >> 8);
-        return writeByte(value);
-    }
-
-    public short readShort() {
-        return (short) (((readByte() & 0xFF) << 8) | (readByte() & 0xFF));
-    }
-
     // ── ints and longs (big-endian) ──
 
     /** writeInt */
@@ -112,22 +103,6 @@ public class class_2540 {
         long hi = readInt() & 0xFFFFFFFFL;
         long lo = readInt() & 0xFFFFFFFFL;
         return (hi << 32) | lo;
-    }
-
-    public class_2540 writeFloat(float value) {
-        return method_53002(Float.floatToIntBits(value));
-    }
-
-    public float readFloat() {
-        return Float.intBitsToFloat(readInt());
-    }
-
-    public class_2540 writeDouble(double value) {
-        return writeLong(Double.doubleToLongBits(value));
-    }
-
-    public double readDouble() {
-        return Double.longBitsToDouble(readLong());
     }
 
     /** writeVarInt: 7 bits a byte, high bit set while more follow. */
@@ -192,18 +167,6 @@ public class class_2540 {
     }
 
     // ── stand-in plumbing ──
-
-    // Plumbing: passes an object by reference (item stacks, NBT); the reader must copy it.
-    public class_2540 writeRef(Object value) {
-        refs.add(value);
-        return this;
-    }
-
-    // Plumbing: reads the next object written with writeRef.
-    @SuppressWarnings("unchecked")
-    public <T> T readRef() {
-        return (T) refs.get(refReadIndex++);
-    }
 
     // Plumbing: bytes not read yet.
     public int readableBytes() {

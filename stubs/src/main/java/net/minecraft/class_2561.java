@@ -13,11 +13,6 @@ public interface class_2561 extends class_5348 {
         return class_5250.translatable(key, new Object[0]);
     }
 
-    /** Plumbing: translatable with arguments (%s, %d, %1$s...). Text arguments are shown as their strings. */
-    static class_5250 translatable(String key, Object... args) {
-        return class_5250.translatable(key, args);
-    }
-
     /** Plumbing: an empty literal. */
     static class_5250 empty() {
         return class_5250.literal("");

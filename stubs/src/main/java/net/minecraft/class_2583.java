@@ -42,15 +42,6 @@ public class class_2583 {
         };
     }
 
-    /** Plumbing: RGB colour or null. */
-    public Integer getColor() {
-        return color;
-    }
-
-    public boolean isEmpty() {
-        return equals(EMPTY);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_2583 s && Objects.equals(color, s.color) && bold == s.bold && italic == s.italic

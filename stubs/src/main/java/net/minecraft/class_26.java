@@ -33,23 +33,6 @@ public class class_26 {
         return (T) state;
     }
 
-    /** The state if it is loaded or saved, else null. */
-    public <T extends class_18> T get(class_18.class_8645<T> type, String name) {
-        @SuppressWarnings("unchecked")
-        T state = (T) loaded.get(name);
-        if (state == null) {
-            state = readFromFile(type, name);
-            if (state != null) {
-                loaded.put(name, state);
-            }
-        }
-        return state;
-    }
-
-    public void set(String name, class_18 state) {
-        loaded.put(name, state);
-    }
-
     private Path file(String name) {
         return directory.resolve(name + ".nbt");
     }

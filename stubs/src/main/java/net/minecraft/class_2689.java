@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -48,10 +47,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
     /** The first state: every property at its first value. */
     public S method_11664() {
         return states.get(0);
-    }
-
-    public O getOwner() {
-        return owner;
     }
 
     public class_2769<?> getProperty(String name) {

@@ -1,17 +1,11 @@
 // Stand-in for Minecraft's EnumProperty (net.minecraft.state.property.EnumProperty).
 package net.minecraft;
 
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
 public class class_2754<T extends Enum<T>> extends class_2769<T> {
     protected class_2754(String name, Class<T> type, Collection<T> values) {
         super(name, type, List.copyOf(values));
-    }
-
-    /** Property over all constants of an enum. */
-    public static <T extends Enum<T>> class_2754<T> of(String name, Class<T> type) {
-        return new class_2754<>(name, type, Arrays.asList(type.getEnumConstants()));
     }
 }

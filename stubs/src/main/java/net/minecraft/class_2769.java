@@ -19,10 +19,6 @@ public abstract class class_2769<T extends Comparable<T>> {
         return name;
     }
 
-    public Class<T> getType() {
-        return type;
-    }
-
     /** All values, in order; the first one is the default of a fresh state manager. */
     public Collection<T> getValues() {
         return values;

@@ -11,16 +11,6 @@ public final class class_2940<T> {
         this.handler = handler;
     }
 
-    /** Plumbing (getId). */
-    public int getId() {
-        return id;
-    }
-
-    /** Plumbing (dataType). */
-    public class_2941<T> getType() {
-        return handler;
-    }
-
     @Override
     public String toString() {
         return "TrackedData[" + id + "]";

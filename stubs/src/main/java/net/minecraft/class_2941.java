@@ -5,18 +5,9 @@ import java.util.function.UnaryOperator;
 
 /** The kind of a tracked value; it only knows how to copy a value. */
 public interface class_2941<T> {
-    /** Plumbing (copy). */
-    default T copy(T value) {
-        return value;
-    }
-
     /** Plumbing: a handler with the given copy function. */
     static <T> class_2941<T> of(UnaryOperator<T> copy) {
         return new class_2941<T>() {
-            @Override
-            public T copy(T value) {
-                return copy.apply(value);
-            }
         };
     }
 }

@@ -41,11 +41,6 @@ public class class_2945 {
         }
     }
 
-    /** Plumbing (isDirty). */
-    public boolean isDirty() {
-        return dirty;
-    }
-
     /** Collects the keys an entity tracks, with their start values. */
     public static class class_9222 {
         private final class_1297 entity;

@@ -93,11 +93,6 @@ public class class_3218 extends class_1937 implements class_5281 {
         return recipeManager;
     }
 
-    /** The client world that mirrors this one, if any. */
-    public class_638 getClientWorld() {
-        return clientWorld;
-    }
-
     public class_1297 method_14190(UUID uuid) {
         for (class_1297 e : entities) {
             if (e.method_5667().equals(uuid)) {

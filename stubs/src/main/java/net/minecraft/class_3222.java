@@ -34,11 +34,6 @@ public class class_3222 extends class_1657 implements class_2165 {
         this.server = server;
     }
 
-    /** Plumbing (getServer). */
-    public MinecraftServer getServer() {
-        return server;
-    }
-
     public class_3218 method_51469() {
         return (class_3218) method_37908();
     }
@@ -51,11 +46,6 @@ public class class_3222 extends class_1657 implements class_2165 {
     /** Plumbing (PlayerManager op/deop). */
     public void setPermissionLevel(int level) {
         this.permissionLevel = level;
-    }
-
-    /** Plumbing (hasPermissionLevel). */
-    public boolean hasPermissionLevel(int level) {
-        return permissionLevel >= level;
     }
 
     /**

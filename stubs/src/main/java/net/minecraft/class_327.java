@@ -30,10 +30,6 @@ public class class_327 {
         return getWidth(plain(text));
     }
 
-    public int getWidth(class_5481 text) {
-        return getWidth(plain(text));
-    }
-
     /** Splits the text into lines at most maxWidth pixels wide, breaking at spaces where it can. */
     public List<class_5481> method_1728(class_5348 text, int maxWidth) {
         List<class_5481> lines = new ArrayList<>();

@@ -27,8 +27,4 @@ public class class_3324 {
     public void removePlayer(class_3222 player) {
         players.remove(player);
     }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
 }

@@ -11,22 +11,8 @@ public class class_3532 {
         return value < min ? min : Math.min(value, max);
     }
 
-    /** Plumbing: int and double clamps. */
-    public static int clamp(int value, int min, int max) {
-        return Math.min(Math.max(value, min), max);
-    }
-
-    public static double clamp(double value, double min, double max) {
-        return value < min ? min : Math.min(value, max);
-    }
-
     public static float method_15374(float value) {
         return (float) Math.sin(value);
-    }
-
-    /** Plumbing: cosine. */
-    public static float cos(float value) {
-        return (float) Math.cos(value);
     }
 
     public static float method_16439(float delta, float start, float end) {
@@ -35,10 +21,5 @@ public class class_3532 {
 
     public static float method_22450(float value) {
         return value - (float) Math.floor(value);
-    }
-
-    /** Plumbing: floor to int, wrap degrees to [-180, 180). */
-    public static int floor(double value) {
-        return (int) Math.floor(value);
     }
 }

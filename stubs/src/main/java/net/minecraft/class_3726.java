@@ -7,11 +7,6 @@ public interface class_3726 {
         return Absent.INSTANCE;
     }
 
-    /** Context of an entity (the stand-in does not look at the entity). */
-    static class_3726 of(class_1297 entity) {
-        return Absent.INSTANCE;
-    }
-
     enum Absent implements class_3726 {
         INSTANCE
     }

@@ -22,9 +22,4 @@ public class class_3965 {
     public class_2350 getSide() {
         return side;
     }
-
-    /** The exact point that was hit. */
-    public class_243 getPos() {
-        return pos;
-    }
 }

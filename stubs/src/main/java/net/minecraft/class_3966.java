@@ -17,9 +17,4 @@ public class class_3966 {
     public class_1297 method_17782() {
         return entity;
     }
-
-    /** The point that was hit. */
-    public class_243 getPos() {
-        return pos;
-    }
 }

@@ -72,9 +72,4 @@ public class class_4587 {
     public class_4665 method_23760() {
         return stack.getLast();
     }
-
-    /** Whether only the root entry is left (every push was popped). */
-    public boolean isEmpty() {
-        return stack.size() == 1;
-    }
 }

@@ -128,10 +128,6 @@ public abstract class class_4970 {
             this.dropsNothing = true;
             return noCollision();
         }
-
-        public float getHardness() {
-            return hardness;
-        }
     }
 
     public abstract static class class_4971 extends class_2688<class_2248, class_2680> {
@@ -176,10 +172,6 @@ public abstract class class_4970 {
             return owner instanceof class_2343;
         }
 
-        public float getHardness() {
-            return owner.settings.hardness;
-        }
-
         /** The block's onUseWithItem for this state (called by the stand-in's player actions). */
         public class_9062 onUseWithItem(class_1799 stack, class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {
             return owner.method_55765(stack, asBlockState(), world, hit.method_17777(), player, hand, hit);
@@ -192,11 +184,6 @@ public abstract class class_4970 {
 
         void onStateReplaced(class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
             owner.method_9536(asBlockState(), world, pos, newState, moved);
-        }
-
-        /** Random tick of the block (crop growth); for tests and runs. */
-        public void randomTick(class_3218 world, class_2338 pos, class_5819 random) {
-            owner.randomTick(asBlockState(), world, pos, random);
         }
 
         protected abstract class_2680 asBlockState();

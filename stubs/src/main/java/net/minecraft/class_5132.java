@@ -13,17 +13,6 @@ public class class_5132 {
         this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
     }
 
-    /** Plumbing (getBaseValue): the value set for the attribute, or its default. */
-    public double getValue(class_6880<class_5134.Attribute> attribute) {
-        Double v = values.get(attribute);
-        return v != null ? v : attribute.comp_349().getDefaultValue();
-    }
-
-    /** Plumbing (has). */
-    public boolean has(class_6880<class_5134.Attribute> attribute) {
-        return values.containsKey(attribute);
-    }
-
     /** Plumbing: the values set (in insertion order). */
     public Map<class_6880<class_5134.Attribute>, Double> getValues() {
         return values;

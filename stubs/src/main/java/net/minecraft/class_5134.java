@@ -25,10 +25,6 @@ public class class_5134 {
             this.defaultValue = defaultValue;
         }
 
-        public class_2960 getId() {
-            return id;
-        }
-
         public double getDefaultValue() {
             return defaultValue;
         }

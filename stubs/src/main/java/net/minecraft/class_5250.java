@@ -75,11 +75,6 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    /** Plumbing: appends a literal. */
-    public class_5250 append(String text) {
-        return method_10852(literal(text));
-    }
-
     public class_5250 method_27692(class_124 formatting) {
         style = style.withFormatting(formatting);
         return this;

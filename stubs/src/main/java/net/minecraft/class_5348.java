@@ -5,9 +5,4 @@ package net.minecraft;
 public interface class_5348 {
     /** The plain string (plumbing name, as the game has it). */
     String getString();
-
-    /** Plumbing: a visitable plain string. */
-    static class_5348 plain(String s) {
-        return () -> s;
-    }
 }

@@ -13,14 +13,6 @@ public final class class_5601 {
         this.name = name;
     }
 
-    public class_2960 getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_5601 other && id.equals(other.id) && name.equals(other.name);

@@ -18,9 +18,5 @@ public interface class_5614<T extends class_2586> {
         public class_630 method_32140(class_5601 layer) {
             return client.entityModelLoader.method_32072(layer);
         }
-
-        public class_918 getItemRenderer() {
-            return client.itemRenderer;
-        }
     }
 }

@@ -26,9 +26,5 @@ public interface class_5617<T extends class_1297> {
         public class_759 method_43338() {
             return client.heldItemRenderer;
         }
-
-        public class_918 getItemRenderer() {
-            return client.itemRenderer;
-        }
     }
 }

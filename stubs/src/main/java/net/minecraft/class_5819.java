@@ -7,11 +7,6 @@ public interface class_5819 {
         return of(new java.util.Random());
     }
 
-    /** Plumbing: a seeded random. */
-    static class_5819 create(long seed) {
-        return of(new java.util.Random(seed));
-    }
-
     /** Plumbing: wraps a java.util.Random. */
     static class_5819 of(java.util.Random random) {
         return new class_5819() {
@@ -24,38 +19,10 @@ public interface class_5819 {
             public float method_43057() {
                 return random.nextFloat();
             }
-
-            @Override
-            public int nextInt() {
-                return random.nextInt();
-            }
-
-            @Override
-            public double nextDouble() {
-                return random.nextDouble();
-            }
-
-            @Override
-            public boolean nextBoolean() {
-                return random.nextBoolean();
-            }
-
-            @Override
-            public double nextGaussian() {
-                return random.nextGaussian();
-            }
         };
     }
 
     int method_43048(int bound);
 
     float method_43057();
-
-    int nextInt();
-
-    double nextDouble();
-
-    boolean nextBoolean();
-
-    double nextGaussian();
 }

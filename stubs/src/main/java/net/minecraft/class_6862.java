@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's TagKey (net.minecraft.registry.tag.TagKey).
 package net.minecraft;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -24,18 +23,6 @@ public final class class_6862<T> {
         class_6862<T> tag = new class_6862<>(class_2960.method_60656(registry), class_2960.method_60656(path));
         for (String m : memberPaths) tag.members.add(class_2960.parse(m));
         return tag;
-    }
-
-    public class_2960 id() {
-        return id;
-    }
-
-    public class_2960 registry() {
-        return registry;
-    }
-
-    public Set<class_2960> members() {
-        return Collections.unmodifiableSet(members);
     }
 
     /** Plumbing: is the value with this id a member? */

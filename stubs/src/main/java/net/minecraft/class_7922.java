@@ -3,6 +3,4 @@ package net.minecraft;
 
 /** A registry that answers a default value (and id) instead of null. */
 public interface class_7922<T> extends class_2378<T> {
-    /** Plumbing: the default id (e.g. minecraft:air). */
-    class_2960 getDefaultId();
 }

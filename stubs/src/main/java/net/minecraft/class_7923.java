@@ -8,7 +8,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Stream;
 
 /** The static registries the mod uses. */
@@ -108,16 +107,6 @@ public class class_7923 {
         }
 
         @Override
-        public class_2960 getKey() {
-            return key;
-        }
-
-        @Override
-        public class_2960 getDefaultId() {
-            return defaultId;
-        }
-
-        @Override
         public int getRawId(T value) {
             if (!bootstrapped) bootstrap();
             Integer raw = toRaw.get(value);
@@ -135,30 +124,6 @@ public class class_7923 {
         public boolean containsId(class_2960 id) {
             if (!bootstrapped) bootstrap();
             return byId.containsKey(id);
-        }
-
-        /** True if the value itself is registered. */
-        public boolean contains(T value) {
-            if (!bootstrapped) bootstrap();
-            return toId.containsKey(value);
-        }
-
-        @Override
-        public Set<class_2960> getIds() {
-            if (!bootstrapped) bootstrap();
-            return Collections.unmodifiableSet(byId.keySet());
-        }
-
-        @Override
-        public int size() {
-            if (!bootstrapped) bootstrap();
-            return byRaw.size();
-        }
-
-        @Override
-        public class_6880<T> getEntry(T value) {
-            class_6880<T> e = entries.get(value);
-            return e != null ? e : class_6880.of(value);
         }
 
         @Override

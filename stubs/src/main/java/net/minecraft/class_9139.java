@@ -63,22 +63,6 @@ public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> {
         return function.apply(this);
     }
 
-    // Plumbing: maps the decoded value (Minecraft's xmap).
-    default <O> class_9139<B, O> xmap(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
-        class_9139<B, V> self = this;
-        return new class_9139<>() {
-            @Override
-            public O decode(B buf) {
-                return to.apply(self.decode(buf));
-            }
-
-            @Override
-            public void encode(B buf, O value) {
-                self.encode(buf, from.apply(value));
-            }
-        };
-    }
-
     // Stand-in for Minecraft's PacketCodec.ResultFunction (net.minecraft.network.codec.PacketCodec$ResultFunction).
     @FunctionalInterface
     interface class_9140<B, S, T> {

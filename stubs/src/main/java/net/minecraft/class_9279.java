@@ -38,11 +38,6 @@ public final class class_9279 {
         return nbt.copy();
     }
 
-    /** Plumbing: true if the compound has the key. */
-    public boolean contains(String key) {
-        return nbt.method_10545(key);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_9279 c && c.nbt.equals(nbt);

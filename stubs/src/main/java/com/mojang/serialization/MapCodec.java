@@ -52,8 +52,4 @@ public abstract class MapCodec<A> {
             }
         };
     }
-
-    public static <A> MapCodec<A> unit(A value) {
-        return unit(() -> value);
-    }
 }

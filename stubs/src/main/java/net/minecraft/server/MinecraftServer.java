@@ -42,13 +42,8 @@ public class MinecraftServer extends ReentrantBlockableEventLoop<Runnable> {
         return overworld;
     }
 
-
     public class_2170 getCommandManager() {
         return commandManager;
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 
     // Plumbing: saves the world's data (persistent states, blocks, entities) into the save folder.

@@ -15,14 +15,6 @@ public class SuggestionsBuilder {
         this.start = start;
     }
 
-    public String getInput() {
-        return input;
-    }
-
-    public int getStart() {
-        return start;
-    }
-
     /** The input typed after the start of the argument being suggested. */
     public String getRemaining() {
         return input.substring(start);
@@ -32,11 +24,6 @@ public class SuggestionsBuilder {
         if (!text.equals(getRemaining())) {
             result.add(new Suggestion(start, text));
         }
-        return this;
-    }
-
-    public SuggestionsBuilder suggest(int value) {
-        result.add(new Suggestion(start, Integer.toString(value)));
         return this;
     }
 

@@ -59,24 +59,12 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     public static final class Instance<O> {
-        public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> f1) {
-            return new P1<>(f1);
-        }
-
         public <F1, F2> P2<O, F1, F2> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) {
             return new P2<>(f1, f2);
-        }
-
-        public <F1, F2, F3> P3<O, F1, F2, F3> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                                                    RecordCodecBuilder<O, F3> f3) {
-            return new P3<>(f1, f2, f3);
         }
     }
 
     public record P1<O, F1>(RecordCodecBuilder<O, F1> f1) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<F1, O> function) {
-            return whole((o, m) -> f1.write(o, m), m -> function.apply(f1.read(m)));
-        }
     }
 
     public record P2<O, F1, F2>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) {
@@ -92,14 +80,6 @@ public final class RecordCodecBuilder<O, F> {
                                     RecordCodecBuilder<O, F3> f3) {
         public interface Function3<A, B, C, R> {
             R apply(A a, B b, C c);
-        }
-
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function3<F1, F2, F3, O> function) {
-            return whole((o, m) -> {
-                f1.write(o, m);
-                f2.write(o, m);
-                f3.write(o, m);
-            }, m -> function.apply(f1.read(m), f2.read(m), f3.read(m)));
         }
     }
 }

@@ -24,10 +24,6 @@ public abstract class AbstractCookingRecipe implements class_1860<class_1263> {
         this.cookingTime = cookingTime;
     }
 
-    public String getGroup() {
-        return group;
-    }
-
     public class_1856 getIngredient() {
         return ingredient;
     }

@@ -1,10 +1,6 @@
 // Stand-in for Fabric API's PacketSender (net.fabricmc.fabric.api.networking.v1.PacketSender).
 package net.fabricmc.fabric.api.networking.v1;
 
-import net.minecraft.class_8710;
-
-/** Sends payloads to the other side of one connection. */
-@FunctionalInterface
+/** Sends payloads to the other side of one connection; the mod sends none through it. */
 public interface PacketSender {
-    void sendPacket(class_8710 payload);
 }

@@ -25,9 +25,4 @@ public final class BlockEntityRendererRegistry {
     public static <E extends class_2586> class_5614<E> get(class_2591<E> blockEntityType) {
         return (class_5614<E>) FACTORIES.get(blockEntityType);
     }
-
-    // Plumbing: all registered factories.
-    public static Map<class_2591<?>, class_5614<?>> getAll() {
-        return FACTORIES;
-    }
 }

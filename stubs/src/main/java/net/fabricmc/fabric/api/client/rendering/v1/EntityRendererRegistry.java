@@ -24,9 +24,4 @@ public final class EntityRendererRegistry {
     public static <E extends class_1297> class_5617<E> get(class_1299<E> entityType) {
         return (class_5617<E>) FACTORIES.get(entityType);
     }
-
-    // Plumbing: all registered factories.
-    public static Map<class_1299<?>, class_5617<?>> getAll() {
-        return FACTORIES;
-    }
 }

@@ -134,12 +134,6 @@ public abstract class class_1309 extends class_1297 {
         method_5650(class_5529.KILLED);
     }
 
-    /** Plumbing (respawn for players): alive again with full health. */
-    protected void revive() {
-        dead = false;
-        health = getMaxHealth();
-    }
-
     /** Plumbing (dropLoot): no loot tables in the stand-in; subclasses may drop items here. */
     protected void dropLoot(class_1282 source) {
     }

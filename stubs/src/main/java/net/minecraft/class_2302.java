@@ -68,14 +68,6 @@ public class class_2302 extends class_2261 implements class_2256 {
         return drops;
     }
 
-    /** Grows one age step. */
-    @Override
-    protected void randomTick(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
-        if (!method_9825(state)) {
-            world.method_8501(pos, withAge(getAge(state) + 1));
-        }
-    }
-
     @Override
     public boolean isFertilizable(class_4538 world, class_2338 pos, class_2680 state) {
         return !method_9825(state);

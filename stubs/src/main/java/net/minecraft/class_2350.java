@@ -65,10 +65,6 @@ public enum class_2350 {
         return (float) ((horizontalId & 3) * 90);
     }
 
-    public boolean isHorizontal() {
-        return horizontalId >= 0;
-    }
-
     /** Plumbing: the horizontal direction a yaw (degrees) faces. */
     public static class_2350 fromRotation(double yaw) {
         int i = (int) Math.floor(yaw / 90.0 + 0.5) & 3;

@@ -1,11 +1,6 @@
 // Stand-in for Minecraft's Position (net.minecraft.util.math.Position).
 package net.minecraft;
 
-/** A point with double coordinates (plumbing getters, the mod never calls them). */
+/** A point with double coordinates (Vec3d's supertype in the table; the mod calls nothing on it). */
 public interface class_2374 {
-    double getX();
-
-    double getY();
-
-    double getZ();
 }

@@ -23,34 +23,6 @@ public class class_243 implements class_2374 {
         return new class_243(field_1352 + dx, field_1351 + dy, field_1350 + dz);
     }
 
-    public double lengthSquared() {
-        return field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350;
-    }
-
-    public double length() {
-        return Math.sqrt(lengthSquared());
-    }
-
-    public double squaredDistanceTo(double x, double y, double z) {
-        double dx = field_1352 - x, dy = field_1351 - y, dz = field_1350 - z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    @Override
-    public double getX() {
-        return field_1352;
-    }
-
-    @Override
-    public double getY() {
-        return field_1351;
-    }
-
-    @Override
-    public double getZ() {
-        return field_1350;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_243 v && Double.compare(v.field_1352, field_1352) == 0

@@ -55,10 +55,6 @@ public abstract class class_4970 {
         return settings.water ? class_3610.WATER : class_3610.EMPTY;
     }
 
-    /** Random tick hook (crops grow); the stand-in's world does not call it on its own. */
-    protected void randomTick(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
-    }
-
     public static class class_2251 {
         float hardness;
         float resistance;

@@ -10,11 +10,6 @@ public interface class_6880<T> {
         return null;
     }
 
-    /** Plumbing: a direct entry holding a value. */
-    static <T> class_6880<T> of(T value) {
-        return new Direct<>(value, null);
-    }
-
     /** Plumbing: an entry that knows its id. */
     static <T> class_6880<T> of(T value, class_2960 id) {
         return new Direct<>(value, id);

@@ -4,7 +4,6 @@ package com.mojang.serialization;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -35,20 +34,6 @@ public abstract class MapCodec<A> {
             @Override
             public A decode(Object data) {
                 return self.decode((Map<String, Object>) data);
-            }
-        };
-    }
-
-    /** A codec with no fields that always gives the supplied value. */
-    public static <A> MapCodec<A> unit(Supplier<A> value) {
-        return new MapCodec<>() {
-            @Override
-            public void encode(A v, Map<String, Object> map) {
-            }
-
-            @Override
-            public A decode(Map<String, Object> map) {
-                return value.get();
             }
         };
     }

@@ -64,22 +64,12 @@ public final class RecordCodecBuilder<O, F> {
         }
     }
 
-    public record P1<O, F1>(RecordCodecBuilder<O, F1> f1) {
-    }
-
     public record P2<O, F1, F2>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<F1, F2, O> function) {
             return whole((o, m) -> {
                 f1.write(o, m);
                 f2.write(o, m);
             }, m -> function.apply(f1.read(m), f2.read(m)));
-        }
-    }
-
-    public record P3<O, F1, F2, F3>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                                    RecordCodecBuilder<O, F3> f3) {
-        public interface Function3<A, B, C, R> {
-            R apply(A a, B b, C c);
         }
     }
 }

@@ -3,14 +3,7 @@ package net.minecraft;
 
 /** A sound event with volume and pitch. */
 public class class_1109 implements class_1113 {
-    private final class_6880<class_3414> sound;
-    private final float volume;
-    private final float pitch;
-
     public class_1109(class_6880<class_3414> sound, float volume, float pitch) {
-        this.sound = sound;
-        this.volume = volume;
-        this.pitch = pitch;
     }
 
     /** A UI sound (volume 0.25) at the given pitch. */

@@ -3,20 +3,15 @@ package net.minecraft;
 
 /** Chat colours and styles with their § codes. Constants without table names use plain names. */
 public enum class_124 {
-    BLACK('0', 0x000000),
-    DARK_BLUE('1', 0x0000AA),
     field_1077('2', 0x00AA00), // DARK_GREEN
-    DARK_AQUA('3', 0x00AAAA),
     field_1079('4', 0xAA0000), // DARK_RED
     field_1064('5', 0xAA00AA), // DARK_PURPLE
     field_1065('6', 0xFFAA00), // GOLD
     field_1080('7', 0xAAAAAA), // GRAY
     field_1063('8', 0x555555), // DARK_GRAY
-    BLUE('9', 0x5555FF),
     field_1060('a', 0x55FF55), // GREEN
     field_1075('b', 0x55FFFF), // AQUA
     field_1061('c', 0xFF5555), // RED
-    LIGHT_PURPLE('d', 0xFF55FF),
     field_1054('e', 0xFFFF55), // YELLOW
     field_1068('f', 0xFFFFFF), // WHITE
     OBFUSCATED('k', -1),

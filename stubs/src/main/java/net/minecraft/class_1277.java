@@ -13,13 +13,6 @@ public class class_1277 implements class_1263, class_1737 {
         this.heldStacks = class_2371.method_10213(size, class_1799.field_8037);
     }
 
-    public class_1277(class_1799... items) {
-        this(items.length);
-        for (int i = 0; i < items.length; i++) {
-            heldStacks.set(i, items[i]);
-        }
-    }
-
     @Override
     public int method_5439() {
         return size;

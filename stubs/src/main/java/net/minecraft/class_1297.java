@@ -421,9 +421,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public enum class_5529 {
         KILLED,
-        DISCARDED,
-        UNLOADED_TO_CHUNK,
-        UNLOADED_WITH_PLAYER,
-        CHANGED_DIMENSION
+        DISCARDED
     }
 }

@@ -4,18 +4,15 @@ package net.minecraft;
 import java.util.function.Consumer;
 
 /**
- * A kind of entity: factory, spawn group and size. The vanilla types the jobs need are registered
+ * A kind of entity: factory and size. The vanilla types the jobs need are registered
  * here under their vanilla ids; those the mod never names have no field (look them up in
  * {@code class_7923.field_41177}).
  */
 public class class_1299<T extends class_1297> implements class_7695 {
     private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     private final float width;
     private final float height;
-    private final boolean fireImmune;
     private final boolean saveable;
-    private final int trackingRange;
     private final String name;
 
     // ---- vanilla types ----
@@ -58,15 +55,11 @@ public class class_1299<T extends class_1297> implements class_7695 {
         return class_2378.method_10230(class_7923.field_41177, class_2960.method_60656(path), builder.method_5905(path));
     }
 
-    class_1299(class_4049<T> factory, class_1311 spawnGroup, float width, float height, boolean fireImmune,
-               boolean saveable, int trackingRange, String name) {
+    class_1299(class_4049<T> factory, float width, float height, boolean saveable, String name) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.width = width;
         this.height = height;
-        this.fireImmune = fireImmune;
         this.saveable = saveable;
-        this.trackingRange = trackingRange;
         this.name = name;
     }
 
@@ -150,28 +143,24 @@ public class class_1299<T extends class_1297> implements class_7695 {
         return "EntityType[" + name + "]";
     }
 
-    /** Builds an entity type. */
+    /** Builds an entity type; the stand-in keeps no spawn group, tracking range or fire immunity. */
     public static class class_1300<T extends class_1297> {
         private final class_4049<T> factory;
-        private final class_1311 spawnGroup;
         private float width = 0.6F;
         private float height = 1.8F;
-        private boolean fireImmune;
         private boolean saveable = true;
-        private int trackingRange = 5;
 
-        private class_1300(class_4049<T> factory, class_1311 spawnGroup) {
+        private class_1300(class_4049<T> factory) {
             this.factory = factory;
-            this.spawnGroup = spawnGroup;
         }
 
         public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 spawnGroup) {
-            return new class_1300<>(factory, spawnGroup);
+            return new class_1300<>(factory);
         }
 
         /** Plumbing (Builder.create(SpawnGroup)): a type without a factory (e.g. players). */
         public static <T extends class_1297> class_1300<T> create(class_1311 spawnGroup) {
-            return new class_1300<>(null, spawnGroup);
+            return new class_1300<>(null);
         }
 
         public class_1300<T> method_17687(float width, float height) {
@@ -181,12 +170,10 @@ public class class_1299<T extends class_1297> implements class_7695 {
         }
 
         public class_1300<T> method_27299(int range) {
-            this.trackingRange = range;
             return this;
         }
 
         public class_1300<T> method_19947() {
-            this.fireImmune = true;
             return this;
         }
 
@@ -197,7 +184,7 @@ public class class_1299<T extends class_1297> implements class_7695 {
         }
 
         public class_1299<T> method_5905(String name) {
-            return new class_1299<>(factory, spawnGroup, width, height, fireImmune, saveable, trackingRange, name);
+            return new class_1299<>(factory, width, height, saveable, name);
         }
     }
 

@@ -20,7 +20,6 @@ public abstract class class_1309 extends class_1297 {
     private boolean dead;
     private class_1799 mainHandStack = class_1799.field_8037;
     private class_1799 offHandStack = class_1799.field_8037;
-    private class_1309 attacker;
     private int swingCount;
     private int timeUntilRegen;
     private float lastDamageTaken;
@@ -99,7 +98,6 @@ public abstract class class_1309 extends class_1297 {
             timeUntilRegen = 20;
         }
         lastDamageTaken = amount;
-        if (source.getAttacker() instanceof class_1309 living) attacker = living;
         setHealth(health - applied);
         if (health <= 0.0F) method_6078(source);
         return true;

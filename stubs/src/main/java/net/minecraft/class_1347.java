@@ -5,10 +5,7 @@ import java.util.EnumSet;
 
 /** Keeps a mob afloat in water; the stand-in has no water physics, so it never starts. */
 public class class_1347 extends class_1352 {
-    private final class_1308 mob;
-
     public class_1347(class_1308 mob) {
-        this.mob = mob;
         method_6265(EnumSet.of(class_4134.JUMP));
     }
 

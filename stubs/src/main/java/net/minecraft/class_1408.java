@@ -8,14 +8,12 @@ package net.minecraft;
  */
 public class class_1408 {
     protected final class_1308 entity;
-    protected final class_1937 world;
     private class_1297 targetEntity;
     private class_243 targetPos;
     private double speed;
 
     public class_1408(class_1308 entity, class_1937 world) {
         this.entity = entity;
-        this.world = world;
     }
 
     public boolean method_6335(class_1297 target, double speed) {

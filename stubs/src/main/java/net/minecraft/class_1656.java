@@ -8,8 +8,6 @@ public class class_1656 {
     public boolean field_7479;
     public boolean field_7478;
     public boolean field_7477;
-    /** Plumbing (allowModifyWorld). */
-    public boolean allowModifyWorld = true;
 
     /** Plumbing. */
     public class_1656() {

@@ -110,7 +110,6 @@ public abstract class class_1657 extends class_1309 {
         abilities.field_7478 = creative || spectator;
         if (!abilities.field_7478) abilities.field_7479 = false;
         if (spectator) abilities.field_7479 = true;
-        abilities.allowModifyWorld = mode == GameMode.SURVIVAL || creative;
     }
 
     public boolean method_7337() {

@@ -32,7 +32,7 @@ public class class_1761 {
 
     /** The entries, collected on first use (in the order they were added). */
     public List<class_1799> getDisplayStacks() {
-        if (displayStacks == null) updateEntries(new DisplayContext(class_7701.field_40183, false));
+        if (displayStacks == null) updateEntries(new DisplayContext());
         return Collections.unmodifiableList(displayStacks);
     }
 
@@ -44,7 +44,7 @@ public class class_1761 {
     }
 
     /** Plumbing: Minecraft's ItemGroup.DisplayContext (not in the table). */
-    public record DisplayContext(class_7699 enabledFeatures, boolean hasPermissions) {
+    public record DisplayContext() {
     }
 
     /** Builder (E's FabricItemGroup.builder() makes one with the public constructor). */

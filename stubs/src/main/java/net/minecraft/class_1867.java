@@ -3,12 +3,10 @@ package net.minecraft;
 
 /** Ingredients in any order and a result. */
 public class class_1867 implements class_3955 {
-    private final String group;
     private final class_1799 result;
     private final class_2371<class_1856> ingredients;
 
     public class_1867(String group, class_1799 result, class_2371<class_1856> ingredients) {
-        this.group = group;
         this.result = result;
         this.ingredients = ingredients;
     }

@@ -3,9 +3,6 @@ package net.minecraft;
 
 /** A width x height grid of ingredients (EMPTY for blank cells, row by row) and a result. */
 public class class_1869 implements class_3955 {
-    private final String group;
-    private final int width;
-    private final int height;
     private final class_2371<class_1856> ingredients;
     private final class_1799 result;
 
@@ -13,9 +10,6 @@ public class class_1869 implements class_3955 {
         if (ingredients.size() != width * height) {
             throw new IllegalArgumentException("Shaped recipe needs " + width * height + " ingredients");
         }
-        this.group = group;
-        this.width = width;
-        this.height = height;
         this.ingredients = ingredients;
         this.result = result;
     }

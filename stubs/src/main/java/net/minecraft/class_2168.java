@@ -15,9 +15,6 @@ public class class_2168 implements class_2172 {
     private final class_2165 output;
     private final class_3218 world;
     private final int level;
-    private final String name;
-    private final class_1297 entity;
-    private final MinecraftServer server;
     private final List<String> lines = new ArrayList<>();
 
     // Plumbing: created by the stand-in for a player or for the console.
@@ -26,9 +23,6 @@ public class class_2168 implements class_2172 {
         this.output = output;
         this.world = world;
         this.level = level;
-        this.name = name;
-        this.entity = entity;
-        this.server = server;
     }
 
     public class_3218 method_9225() {

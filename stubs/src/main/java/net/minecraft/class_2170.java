@@ -56,6 +56,6 @@ public class class_2170 {
 
     /** Where the server runs (Fabric's command callback gets it). */
     public enum RegistrationEnvironment {
-        ALL, DEDICATED, INTEGRATED
+        INTEGRATED
     }
 }

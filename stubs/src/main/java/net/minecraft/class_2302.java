@@ -13,10 +13,6 @@ public class class_2302 extends class_2261 implements class_2256 {
     private final String seedsPath;
     private final String producePath;
 
-    public class_2302(class_4970.class_2251 settings) {
-        this(settings, "wheat_seeds", "wheat");
-    }
-
     class_2302(class_4970.class_2251 settings, String seedsPath, String producePath) {
         super(settings);
         this.seedsPath = seedsPath;

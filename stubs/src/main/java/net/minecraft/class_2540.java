@@ -2,22 +2,14 @@
 package net.minecraft;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.UUID;
 
-/**
- * A plain growable byte buffer with a write index and a read index. Objects that the stand-in does
- * not turn into bytes (item stacks with their components, NBT) can be passed through by reference
- * with {@link #writeRef}/{@link #readRef}; decoders must copy what they read that way.
- */
+/** A plain growable byte buffer with a write index and a read index. */
 public class class_2540 {
     private byte[] data = new byte[64];
     private int writeIndex;
     private int readIndex;
-    private final List<Object> refs = new ArrayList<>();
-    private int refReadIndex;
 
     public class_2540() {
     }

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import com.mojang.datafixers.types.Type;
-import java.util.Set;
 
 public class class_2591<T extends class_2586> {
     /** Vanilla types the stand-in's blocks use (registered as minecraft:chest, furnace, blast_furnace). */
@@ -11,7 +10,6 @@ public class class_2591<T extends class_2586> {
     public static final class_2591<class_2609> BLAST_FURNACE;
 
     private final class_5559<? extends T> factory;
-    private final Set<class_2248> blocks;
 
     static {
         CHEST = register("chest", class_2592.method_20528(class_2595::new, class_2246.byId("chest")));
@@ -23,9 +21,8 @@ public class class_2591<T extends class_2586> {
         return class_2378.method_10230(class_7923.field_41181, class_2960.method_60656(path), builder.method_11034(null));
     }
 
-    class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
+    class_2591(class_5559<? extends T> factory) {
         this.factory = factory;
-        this.blocks = blocks;
     }
 
     /** A new block entity of this type. */
@@ -46,20 +43,19 @@ public class class_2591<T extends class_2586> {
 
     public static final class class_2592<T extends class_2586> {
         private final class_5559<? extends T> factory;
-        private final Set<class_2248> blocks;
 
-        private class_2592(class_5559<? extends T> factory, Set<class_2248> blocks) {
+        private class_2592(class_5559<? extends T> factory) {
             this.factory = factory;
-            this.blocks = blocks;
         }
 
+        /** The stand-in does not check which blocks a block entity type may sit in. */
         public static <T extends class_2586> class_2592<T> method_20528(class_5559<? extends T> factory, class_2248... blocks) {
-            return new class_2592<>(factory, Set.of(blocks));
+            return new class_2592<>(factory);
         }
 
         /** The data fixer type is ignored. */
         public class_2591<T> method_11034(Type<?> type) {
-            return new class_2591<>(factory, blocks);
+            return new class_2591<>(factory);
         }
     }
 }

@@ -9,10 +9,6 @@ public class class_2595 extends class_2586 implements class_1263 {
         super(class_2591.CHEST, pos, state);
     }
 
-    protected class_2595(class_2591<?> type, class_2338 pos, class_2680 state) {
-        super(type, pos, state);
-    }
-
     @Override
     public int method_5439() {
         return 27;

@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 public class class_2689<O, S extends class_2688<O, S>> {
-    private final O owner;
     private final List<class_2769<?>> properties;
     private final List<S> states;
 
@@ -18,7 +17,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
     }
 
     private class_2689(O owner, List<class_2769<?>> properties, Factory<O, S> factory) {
-        this.owner = owner;
         this.properties = List.copyOf(properties);
         List<Map<class_2769<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());

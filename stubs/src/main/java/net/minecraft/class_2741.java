@@ -6,10 +6,4 @@ public class class_2741 {
             class_2350.field_11043, class_2350.field_11035, class_2350.field_11039, class_2350.field_11034);
     /** Crop age 0..7 (AGE_7). */
     public static final class_2758 AGE_7 = class_2758.method_11867("age", 0, 7);
-    /** Sapling growth stage 0..1. */
-    public static final class_2758 STAGE = class_2758.method_11867("stage", 0, 1);
-    /** Farmland moisture 0..7. */
-    public static final class_2758 MOISTURE = class_2758.method_11867("moisture", 0, 7);
-    /** Leaves distance to a log 1..7. */
-    public static final class_2758 DISTANCE_1_7 = class_2758.method_11867("distance", 1, 7);
 }

@@ -5,7 +5,7 @@ import java.util.Collection;
 
 public class class_2753 extends class_2754<class_2350> {
     protected class_2753(String name, Collection<class_2350> values) {
-        super(name, class_2350.class, values);
+        super(name, values);
     }
 
     public static class_2753 of(String name, class_2350... values) {

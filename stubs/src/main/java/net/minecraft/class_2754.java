@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 public class class_2754<T extends Enum<T>> extends class_2769<T> {
-    protected class_2754(String name, Class<T> type, Collection<T> values) {
-        super(name, type, List.copyOf(values));
+    protected class_2754(String name, Collection<T> values) {
+        super(name, List.copyOf(values));
     }
 }

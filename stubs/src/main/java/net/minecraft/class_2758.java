@@ -5,13 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_2758 extends class_2769<Integer> {
-    private final int min;
-    private final int max;
-
     protected class_2758(String name, int min, int max) {
-        super(name, Integer.class, range(min, max));
-        this.min = min;
-        this.max = max;
+        super(name, range(min, max));
     }
 
     private static List<Integer> range(int min, int max) {

@@ -6,12 +6,10 @@ import java.util.List;
 
 public abstract class class_2769<T extends Comparable<T>> {
     private final String name;
-    private final Class<T> type;
     private final List<T> values;
 
-    protected class_2769(String name, Class<T> type, List<T> values) {
+    protected class_2769(String name, List<T> values) {
         this.name = name;
-        this.type = type;
         this.values = List.copyOf(values);
     }
 

@@ -14,7 +14,6 @@ public class class_2945 {
 
     private final class_1297 entity;
     private final Map<class_2940<?>, Object> values;
-    private boolean dirty;
 
     class_2945(class_1297 entity, Map<class_2940<?>, Object> values) {
         this.entity = entity;
@@ -23,7 +22,7 @@ public class class_2945 {
 
     /** Creates a key; each call gives a new one. */
     public static <T> class_2940<T> method_12791(Class<? extends class_1297> entityClass, class_2941<T> handler) {
-        return new class_2940<>(NEXT_ID.getAndIncrement(), handler);
+        return new class_2940<>(NEXT_ID.getAndIncrement());
     }
 
     @SuppressWarnings("unchecked")
@@ -36,7 +35,6 @@ public class class_2945 {
         if (!values.containsKey(key)) throw new IllegalArgumentException("Unknown tracked data " + key + " for " + entity);
         if (values.get(key) != value) {
             values.put(key, value);
-            dirty = true;
             entity.onTrackedDataSet(key);
         }
     }

@@ -36,10 +36,6 @@ public class class_3218 extends class_1937 implements class_5281 {
         }
     }
 
-    public class_3218(MinecraftServer server) {
-        this(server, null);
-    }
-
     @Override
     public MinecraftServer method_8503() {
         return server;

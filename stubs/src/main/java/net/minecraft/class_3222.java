@@ -24,14 +24,12 @@ public class class_3222 extends class_1657 implements class_2165 {
     public record OpenedScreen(class_3222 player, class_1703 handler, int syncId, class_2561 title) {
     }
 
-    private final MinecraftServer server;
     private int permissionLevel;
     private int screenHandlerSyncId;
 
     /** Public: standin creates the player when it joins. */
     public class_3222(MinecraftServer server, class_3218 world, String name) {
         super(world, name);
-        this.server = server;
     }
 
     public class_3218 method_51469() {

@@ -7,7 +7,6 @@ import java.util.List;
 /** Measures text as 6 pixels a character and 9 pixels a line; draws nothing itself. */
 public class class_327 {
     public static final int CHAR_WIDTH = 6;
-    public final int fontHeight = 9;
 
     public class_327() {
     }

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public enum class_3419 {
-    MASTER,
     field_15245, // BLOCKS
     field_15254, // NEUTRAL
     field_15248 // PLAYERS

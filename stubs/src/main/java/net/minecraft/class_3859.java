@@ -9,11 +9,6 @@ public class class_3859 extends AbstractCookingRecipe {
         super(group, ingredient, result, experience, cookingTime);
     }
 
-    /** Convenience: no group or experience, the vanilla cook time. */
-    public class_3859(class_1856 ingredient, class_1799 result) {
-        this("", ingredient, result, 0.1F, 100);
-    }
-
     @Override
     public class_3956<?> getType() {
         return class_3956.field_17547;

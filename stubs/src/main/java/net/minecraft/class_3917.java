@@ -14,11 +14,9 @@ public class class_3917<T extends class_1703> {
             new class_3917<>(class_1707::createGeneric9x1, class_7701.field_40183));
 
     private final Factory<T> factory;
-    private final class_7699 requiredFeatures;
 
     public class_3917(Factory<T> factory, class_7699 requiredFeatures) {
         this.factory = factory;
-        this.requiredFeatures = requiredFeatures;
     }
 
     /** Makes a client-side handler (public: standin opens screens with it). */

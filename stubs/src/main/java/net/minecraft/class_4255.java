@@ -3,12 +3,7 @@ package net.minecraft;
 
 /** Opens doors on the mob's path; there are no paths through doors in the stand-in, so it never starts. */
 public class class_4255 extends class_1352 {
-    private final class_1308 mob;
-    private final boolean delayedClose;
-
     public class_4255(class_1308 mob, boolean delayedClose) {
-        this.mob = mob;
-        this.delayedClose = delayedClose;
     }
 
     @Override

@@ -56,11 +56,6 @@ public abstract class class_4970 {
     }
 
     public static class class_2251 {
-        float hardness;
-        float resistance;
-        class_2498 sounds;
-        boolean opaque = true;
-        boolean toolRequired;
         boolean collidable = true;
         boolean air;
         boolean water;
@@ -72,30 +67,24 @@ public abstract class class_4970 {
         }
 
         public class_2251 method_9629(float hardness, float resistance) {
-            this.hardness = hardness;
-            this.resistance = resistance;
             return this;
         }
 
         public class_2251 method_9626(class_2498 sounds) {
-            this.sounds = sounds;
             return this;
         }
 
         public class_2251 method_22488() {
-            this.opaque = false;
             return this;
         }
 
         public class_2251 method_29292() {
-            this.toolRequired = true;
             return this;
         }
 
         /** Entities walk through the block. */
         public class_2251 noCollision() {
             this.collidable = false;
-            this.opaque = false;
             return this;
         }
 

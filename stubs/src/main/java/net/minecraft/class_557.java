@@ -4,10 +4,6 @@ package net.minecraft;
 /** The enchanting table book: covers, pages and flipping pages. */
 public class class_557 extends class_3879 {
     private final class_630 root;
-    public float pageTurnAmount;
-    public float leftFlipAmount;
-    public float rightFlipAmount;
-    public float pageTurnSpeed;
 
     public class_557(class_630 root) {
         super(class_1921::method_23572);
@@ -22,10 +18,6 @@ public class class_557 extends class_3879 {
     }
 
     public void method_17073(float pageTurnAmount, float leftFlipAmount, float rightFlipAmount, float pageTurnSpeed) {
-        this.pageTurnAmount = pageTurnAmount;
-        this.leftFlipAmount = leftFlipAmount;
-        this.rightFlipAmount = rightFlipAmount;
-        this.pageTurnSpeed = pageTurnSpeed;
     }
 
     @Override

@@ -1,16 +1,10 @@
 // Stand-in for Minecraft's SinglePartEntityModel (net.minecraft.client.render.entity.model.SinglePartEntityModel).
 package net.minecraft;
 
-import java.util.function.Function;
-
 /** An entity model with one root part. */
 public abstract class class_5597<E extends class_1297> extends class_583<E> {
     protected class_5597() {
         super();
-    }
-
-    protected class_5597(Function<class_2960, class_1921> layerFactory) {
-        super(layerFactory);
     }
 
     public abstract class_630 method_32008();

@@ -6,10 +6,7 @@ public class class_5712 {
     public static final class_6880<class_5712> field_28166 = register("fluid_place");
     public static final class_6880<class_5712> field_28167 = register("fluid_pickup");
 
-    private final int range;
-
     public class_5712(int range) {
-        this.range = range;
     }
 
     private static class_6880<class_5712> register(String path) {

@@ -7,12 +7,6 @@ import java.util.function.Function;
 public class class_572<T extends class_1309> extends class_583<T> {
     protected final class_630 root;
     public final class_630 head;
-    public final class_630 hat;
-    public final class_630 body;
-    public final class_630 rightArm;
-    public final class_630 leftArm;
-    public final class_630 rightLeg;
-    public final class_630 leftLeg;
 
     public class_572(class_630 root) {
         this(root, class_1921::method_23576);
@@ -22,12 +16,12 @@ public class class_572<T extends class_1309> extends class_583<T> {
         super(layerFactory);
         this.root = root;
         this.head = root.method_32086("head");
-        this.hat = root.method_32086("hat");
-        this.body = root.method_32086("body");
-        this.rightArm = root.method_32086("right_arm");
-        this.leftArm = root.method_32086("left_arm");
-        this.rightLeg = root.method_32086("right_leg");
-        this.leftLeg = root.method_32086("left_leg");
+        root.method_32086("hat");
+        root.method_32086("body");
+        root.method_32086("right_arm");
+        root.method_32086("left_arm");
+        root.method_32086("right_leg");
+        root.method_32086("left_leg");
     }
 
     @Override

@@ -7,11 +7,9 @@ package net.minecraft;
  * method_3921 → 4055 → 4071 for the label), which is why the levels below forward to each other.
  */
 public abstract class class_897<T extends class_1297> {
-    protected final class_5617.class_5618 context;
     protected float shadowRadius;
 
     protected class_897(class_5617.class_5618 context) {
-        this.context = context;
     }
 
     public abstract class_2960 method_3931(T entity);

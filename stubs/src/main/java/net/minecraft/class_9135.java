@@ -8,11 +8,6 @@ public interface class_9135 {
     /** STRING: UTF-8 with var-int length. */
     class_9139<class_2540, String> field_48554 = class_9139.method_56437(class_2540::method_10814, class_2540::method_19772);
 
-    // Plumbing codecs (readable names) for other stand-in codecs.
-    class_9139<class_2540, Integer> INTEGER = class_9139.method_56437(class_2540::method_53002, class_2540::readInt);
-    class_9139<class_2540, Integer> VAR_INT = class_9139.method_56437(class_2540::method_10804, class_2540::method_10816);
-    class_9139<class_2540, Boolean> BOOL = class_9139.method_56437(class_2540::writeBoolean, class_2540::readBoolean);
-
     /** toList: a var-int count, then each element. */
     static <B extends class_2540, V> class_9139.class_9140<B, V, List<V>> method_56363() {
         return codec -> class_9139.method_56437(

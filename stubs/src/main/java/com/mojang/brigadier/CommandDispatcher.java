@@ -43,7 +43,7 @@ public class CommandDispatcher<S> {
         if (parse.node.getCommand() == null) {
             throw new CommandSyntaxException(UNKNOWN_COMMAND, input, parse.cursor);
         }
-        return parse.node.getCommand().run(new CommandContext<>(source, input, parse.arguments));
+        return parse.node.getCommand().run(new CommandContext<>(source, parse.arguments));
     }
 
     /** Suggestions for the last (partial) word of a line. */
@@ -67,12 +67,12 @@ public class CommandDispatcher<S> {
             }
             if (child instanceof LiteralCommandNode<S> literal) {
                 if (literal.getLiteral().toLowerCase().startsWith(partial.toLowerCase())) {
-                    result.add(new Suggestion(start, literal.getLiteral()));
+                    result.add(new Suggestion(literal.getLiteral()));
                 }
             } else if (child instanceof ArgumentCommandNode<S, ?> argument && argument.getCustomSuggestions() != null) {
                 try {
                     Suggestions s = argument.getCustomSuggestions()
-                            .getSuggestions(new CommandContext<>(source, input, arguments), new SuggestionsBuilder(input, start))
+                            .getSuggestions(new CommandContext<>(source, arguments), new SuggestionsBuilder(input, start))
                             .join();
                     result.addAll(s.getList());
                 } catch (CommandSyntaxException e) {

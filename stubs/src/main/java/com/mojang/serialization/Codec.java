@@ -10,10 +10,6 @@ import java.util.Map;
 public interface Codec<A> {
     Codec<String> STRING = of(v -> v, d -> (String) d);
     Codec<Integer> INT = of(v -> v, d -> ((Number) d).intValue());
-    Codec<Boolean> BOOL = of(v -> v, d -> (Boolean) d);
-    Codec<Long> LONG = of(v -> v, d -> ((Number) d).longValue());
-    Codec<Float> FLOAT = of(v -> v, d -> ((Number) d).floatValue());
-    Codec<Double> DOUBLE = of(v -> v, d -> ((Number) d).doubleValue());
 
     // Plumbing: the value as plain data.
     Object encode(A value);

@@ -14,7 +14,6 @@ import net.minecraft.util.thread.ReentrantBlockableEventLoop;
  * save folder and a task queue that runs on each server pass.
  */
 public class MinecraftServer extends ReentrantBlockableEventLoop<Runnable> {
-    private final Path saveDir;
     private final class_3324 playerManager;
     private final class_2170 commandManager = new class_2170();
     private final class_3218 overworld;
@@ -22,7 +21,6 @@ public class MinecraftServer extends ReentrantBlockableEventLoop<Runnable> {
 
     // Plumbing: standin.Game creates the server; the world loads its saved data from saveDir.
     public MinecraftServer(Path saveDir) {
-        this.saveDir = saveDir;
         this.playerManager = new class_3324(this);
         this.overworld = new class_3218(this, saveDir);
     }

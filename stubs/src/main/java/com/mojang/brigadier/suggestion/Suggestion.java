@@ -1,13 +1,11 @@
 // Stand-in for Brigadier's Suggestion (com.mojang.brigadier.suggestion.Suggestion).
 package com.mojang.brigadier.suggestion;
 
-/** A text offered to replace the input from a start index. */
+/** A text offered to replace the word being typed. */
 public class Suggestion {
-    private final int start;
     private final String text;
 
-    public Suggestion(int start, String text) {
-        this.start = start;
+    public Suggestion(String text) {
         this.text = text;
     }
 

@@ -10,17 +10,13 @@ import net.minecraft.class_7225;
 
 /** A cooking recipe: one input ingredient, a result, experience and a cook time in ticks. */
 public abstract class AbstractCookingRecipe implements class_1860<class_1263> {
-    private final String group;
     private final class_1856 ingredient;
     private final class_1799 result;
-    private final float experience;
     private final int cookingTime;
 
     protected AbstractCookingRecipe(String group, class_1856 ingredient, class_1799 result, float experience, int cookingTime) {
-        this.group = group;
         this.ingredient = ingredient;
         this.result = result;
-        this.experience = experience;
         this.cookingTime = cookingTime;
     }
 

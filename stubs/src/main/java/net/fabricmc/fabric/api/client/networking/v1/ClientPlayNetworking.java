@@ -49,7 +49,7 @@ public final class ClientPlayNetworking {
         if (client == null || handler == null) {
             return;
         }
-        Context context = new Context(client, client.field_1724);
+        Context context = new Context(client);
         client.execute(() -> handler.receive(payload, context));
     }
 
@@ -58,6 +58,6 @@ public final class ClientPlayNetworking {
         void receive(T payload, Context context);
     }
 
-    public record Context(class_310 client, class_746 player) {
+    public record Context(class_310 client) {
     }
 }

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's SimpleInventory (net.minecraft.inventory.SimpleInventory).
 package net.minecraft;
 
-import java.util.List;
-
 public class class_1277 implements class_1263, class_1737 {
     private final int size;
     final class_2371<class_1799> heldStacks;
-    private List<class_1737> listeners;
 
     public class_1277(int size) {
         this.size = size;
@@ -90,19 +87,9 @@ public class class_1277 implements class_1263, class_1737 {
         return rest.method_7960() ? class_1799.field_8037 : rest;
     }
 
-    /** Runs the change listeners. */
+    /** Nothing listens to a simple inventory in the stand-in. */
     @Override
     public void method_5431() {
-        if (listeners != null) {
-            for (class_1737 listener : List.copyOf(listeners)) {
-                listener.onInventoryChanged(this);
-            }
-        }
-    }
-
-    /** Not used: a simple inventory does not react to other inventories. */
-    @Override
-    public void onInventoryChanged(class_1263 sender) {
     }
 
     @Override

@@ -202,7 +202,7 @@ public abstract class class_1657 extends class_1309 {
         // sounds do nothing in the stand-in
     }
 
-    /** A dead player stays in the world (no respawn screen); {@link #respawn()} brings it back. */
+    /** A dead player stays in the world (no respawn screen). */
     @Override
     protected void removeAfterDeath() {
     }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's InventoryChangedListener (net.minecraft.inventory.InventoryChangedListener).
 package net.minecraft;
 
-@FunctionalInterface
+/** SimpleInventory's supertype in the table; nothing listens to inventories in the stand-in. */
 public interface class_1737 {
-    void onInventoryChanged(class_1263 sender);
 }

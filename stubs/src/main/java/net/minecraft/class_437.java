@@ -7,8 +7,6 @@ import java.util.function.Function;
 
 /** A screen of the client, 640x360 GUI pixels (1920x1080 window at GUI scale 3). */
 public abstract class class_437 implements class_364, class_4068 {
-    /** Whether shift is held (public: standin sets it for shift-clicks). */
-    public static boolean shiftDown;
     /**
      * Tooltip lines of an item stack (public: the host may replace it to add Fabric's
      * ItemTooltipCallback lines). By default the stack's name only.
@@ -31,10 +29,6 @@ public abstract class class_437 implements class_364, class_4068 {
 
     public class_2561 getTitle() {
         return field_22785;
-    }
-
-    public static boolean hasShiftDown() {
-        return shiftDown;
     }
 
     /** Called by setScreen: stores the client and size, then runs init(). */

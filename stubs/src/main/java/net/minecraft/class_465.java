@@ -120,7 +120,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         }
         class_1735 slot = getSlotAt(mouseX, mouseY);
         if (slot != null) {
-            clickSlot(slot.id, button, hasShiftDown());
+            clickSlot(slot.id, button, false); // no keyboard here: shift-clicks go through standin.Actions
             return true;
         }
         boolean outside = mouseX < x || mouseY < y || mouseX >= x + field_2792 || mouseY >= y + field_2779;

@@ -6,14 +6,10 @@ import java.util.Map;
 
 import org.joml.Quaternionf;
 
-/** A part of a model: pivot, rotation and named children (created on first lookup); no cuboids. */
+/** A part of a model: rotation, scale and named children (created on first lookup); no cuboids. */
 public final class class_630 {
-    public float pivotX;
-    public float pivotY;
-    public float pivotZ;
     public float pitch;
     public float yaw;
-    public float roll;
     public float xScale = 1.0F;
     public float yScale = 1.0F;
     public float zScale = 1.0F;
@@ -27,11 +23,10 @@ public final class class_630 {
         return children.computeIfAbsent(name, n -> new class_630());
     }
 
-    /** Moves the matrices to this part's pivot and applies its rotation and scale. */
+    /** Applies this part's rotation and scale (parts have no pivot offset in the stand-in). */
     public void method_22703(class_4587 matrices) {
-        matrices.method_46416(pivotX / 16.0F, pivotY / 16.0F, pivotZ / 16.0F);
-        if (pitch != 0.0F || yaw != 0.0F || roll != 0.0F) {
-            matrices.method_22907(new Quaternionf().rotationZYX(roll, yaw, pitch));
+        if (pitch != 0.0F || yaw != 0.0F) {
+            matrices.method_22907(new Quaternionf().rotationZYX(0.0F, yaw, pitch));
         }
         if (xScale != 1.0F || yScale != 1.0F || zScale != 1.0F) {
             matrices.method_22905(xScale, yScale, zScale);

@@ -1,43 +1,13 @@
 // Stand-in for Minecraft's SimpleInventory (net.minecraft.inventory.SimpleInventory).
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class class_1277 implements class_1263, class_1737 {
     private final int size;
     final class_2371<class_1799> heldStacks;
-    private List<class_1737> listeners;
 
     public class_1277(int size) {
         this.size = size;
         this.heldStacks = class_2371.method_10213(size, class_1799.field_8037);
-    }
-
-    public class_1277(class_1799... items) {
-        this(items.length);
-        for (int i = 0; i < items.length; i++) {
-            heldStacks.set(i, items[i]);
-        }
-    }
-
-    /** The listener is told after every change (markDirty). */
-    public void addListener(class_1737 listener) {
-        if (listeners == null) {
-            listeners = new ArrayList<>();
-        }
-        listeners.add(listener);
-    }
-
-    public void removeListener(class_1737 listener) {
-        if (listeners != null) {
-            listeners.remove(listener);
-        }
-    }
-
-    /** The live slot list. */
-    public class_2371<class_1799> getHeldStacks() {
-        return heldStacks;
     }
 
     @Override
@@ -117,19 +87,9 @@ public class class_1277 implements class_1263, class_1737 {
         return rest.method_7960() ? class_1799.field_8037 : rest;
     }
 
-    /** Runs the change listeners. */
+    /** Nothing listens to a simple inventory in the stand-in. */
     @Override
     public void method_5431() {
-        if (listeners != null) {
-            for (class_1737 listener : List.copyOf(listeners)) {
-                listener.onInventoryChanged(this);
-            }
-        }
-    }
-
-    /** Not used: a simple inventory does not react to other inventories. */
-    @Override
-    public void onInventoryChanged(class_1263 sender) {
     }
 
     @Override

@@ -20,7 +20,6 @@ public abstract class class_1309 extends class_1297 {
     private boolean dead;
     private class_1799 mainHandStack = class_1799.field_8037;
     private class_1799 offHandStack = class_1799.field_8037;
-    private class_1309 attacker;
     private int swingCount;
     private int timeUntilRegen;
     private float lastDamageTaken;
@@ -44,22 +43,12 @@ public abstract class class_1309 extends class_1297 {
         DEFAULT_ATTRIBUTES.put(type, container);
     }
 
-    /** Plumbing: the registered default attributes of a type, or null. */
-    public static class_5132 getDefaultAttributes(class_1299<?> type) {
-        return DEFAULT_ATTRIBUTES.get(type);
-    }
-
     // ---- attributes and health ----
 
     /** Plumbing (getAttributeValue): the entity's value, else the attribute's default. */
     public double getAttributeValue(class_6880<class_5134.Attribute> attribute) {
         Double v = attributes.get(attribute);
         return v != null ? v : attribute.comp_349().getDefaultValue();
-    }
-
-    /** Plumbing (getAttributeInstance(a).setBaseValue). */
-    public void setAttributeBaseValue(class_6880<class_5134.Attribute> attribute, double value) {
-        attributes.put(attribute, value);
     }
 
     /** Plumbing (getMaxHealth). */
@@ -75,11 +64,6 @@ public abstract class class_1309 extends class_1297 {
     /** Plumbing (setHealth): clamped to 0..max. */
     public void setHealth(float health) {
         this.health = Math.max(0.0F, Math.min(health, getMaxHealth()));
-    }
-
-    /** Plumbing (isDead). */
-    public boolean isDead() {
-        return health <= 0.0F;
     }
 
     @Override
@@ -114,26 +98,14 @@ public abstract class class_1309 extends class_1297 {
             timeUntilRegen = 20;
         }
         lastDamageTaken = amount;
-        if (source.getAttacker() instanceof class_1309 living) attacker = living;
         setHealth(health - applied);
         if (health <= 0.0F) method_6078(source);
         return true;
     }
 
-    /** Plumbing: ends the 10-tick protection after a hit (tests that hit several times in one tick). */
-    public void resetHurtCooldown() {
-        timeUntilRegen = 0;
-        lastDamageTaken = 0.0F;
-    }
-
     /** Plumbing (kill). */
     public void kill() {
         damage(class_1282.generic(), Float.MAX_VALUE);
-    }
-
-    /** Plumbing (getAttacker): the last living entity that hurt this one. */
-    public class_1309 getAttacker() {
-        return attacker;
     }
 
     /**
@@ -158,12 +130,6 @@ public abstract class class_1309 extends class_1297 {
     /** Plumbing: removes the dead entity (at once: no death animation); players stay (see class_1657). */
     protected void removeAfterDeath() {
         method_5650(class_5529.KILLED);
-    }
-
-    /** Plumbing (respawn for players): alive again with full health. */
-    protected void revive() {
-        dead = false;
-        health = getMaxHealth();
     }
 
     /** Plumbing (dropLoot): no loot tables in the stand-in; subclasses may drop items here. */
@@ -191,18 +157,8 @@ public abstract class class_1309 extends class_1297 {
         else mainHandStack = stack;
     }
 
-    /** Plumbing (getMainHandStack). */
-    public class_1799 getMainHandStack() {
-        return method_5998(class_1268.field_5808);
-    }
-
     public void method_6104(class_1268 hand) {
         swingCount++;
-    }
-
-    /** Plumbing: how many times the hand was swung (tests may read it). */
-    public int getSwingCount() {
-        return swingCount;
     }
 
     public void method_6006(class_2338 songPosition, boolean playing) {

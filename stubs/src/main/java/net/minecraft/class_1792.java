@@ -75,10 +75,6 @@ public class class_1792 implements class_7695, class_1935 {
         return method_7876();
     }
 
-    public class_2561 getName() {
-        return class_2561.method_43471(method_7876());
-    }
-
     public class_2561 getName(class_1799 stack) {
         return class_2561.method_43471(getTranslationKey(stack));
     }
@@ -90,10 +86,6 @@ public class class_1792 implements class_7695, class_1935 {
     /** Food values, or null if not edible (the FOOD component's default). */
     public Food getFood() {
         return food;
-    }
-
-    public class_1799 getDefaultStack() {
-        return new class_1799(this);
     }
 
     @Override
@@ -130,9 +122,5 @@ public class class_1792 implements class_7695, class_1935 {
     public interface class_9635 {
         class_9635 DEFAULT = new class_9635() {
         };
-
-        default class_7225.class_7874 getRegistryLookup() {
-            return class_5455.EMPTY;
-        }
     }
 }

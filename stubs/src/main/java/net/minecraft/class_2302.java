@@ -13,10 +13,6 @@ public class class_2302 extends class_2261 implements class_2256 {
     private final String seedsPath;
     private final String producePath;
 
-    public class_2302(class_4970.class_2251 settings) {
-        this(settings, "wheat_seeds", "wheat");
-    }
-
     class_2302(class_4970.class_2251 settings, String seedsPath, String producePath) {
         super(settings);
         this.seedsPath = seedsPath;
@@ -49,16 +45,6 @@ public class class_2302 extends class_2261 implements class_2256 {
         return getAge(state) >= getMaxAge();
     }
 
-    @Override
-    protected boolean canPlantOnTop(class_2680 floor, class_1922 world, class_2338 pos) {
-        return floor.method_27852(class_2246.field_10362);
-    }
-
-    /** The item planted to grow this crop. */
-    public class_1792 getSeedsItem() {
-        return item(seedsPath);
-    }
-
     private static class_1792 item(String path) {
         return class_7923.field_41178.method_10223(class_2960.method_60656(path));
     }
@@ -76,14 +62,6 @@ public class class_2302 extends class_2261 implements class_2256 {
             drops.add(new class_1799(item(seedsPath), 2));
         }
         return drops;
-    }
-
-    /** Grows one age step. */
-    @Override
-    protected void randomTick(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
-        if (!method_9825(state)) {
-            world.method_8501(pos, withAge(getAge(state) + 1));
-        }
     }
 
     @Override

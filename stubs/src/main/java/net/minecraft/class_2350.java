@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 
 /** The six block faces, in the game's order. DOWN has no intermediary name in the table (plumbing name). */
 public enum class_2350 {
@@ -66,10 +65,6 @@ public enum class_2350 {
         return (float) ((horizontalId & 3) * 90);
     }
 
-    public boolean isHorizontal() {
-        return horizontalId >= 0;
-    }
-
     /** Plumbing: the horizontal direction a yaw (degrees) faces. */
     public static class_2350 fromRotation(double yaw) {
         int i = (int) Math.floor(yaw / 90.0 + 0.5) & 3;
@@ -79,14 +74,6 @@ public enum class_2350 {
             case 2 -> field_11043;
             default -> field_11034;
         };
-    }
-
-    /** Plumbing: by lower-case name, or null. */
-    public static class_2350 byName(String name) {
-        for (class_2350 d : values()) {
-            if (d.getName().equals(name.toLowerCase(Locale.ROOT))) return d;
-        }
-        return null;
     }
 
     @Override
@@ -101,10 +88,6 @@ public enum class_2350 {
         @Override
         public Iterator<class_2350> iterator() {
             return List.of(field_11043, field_11034, field_11035, field_11039).iterator();
-        }
-
-        public boolean test(class_2350 d) {
-            return d.isHorizontal();
         }
     }
 }

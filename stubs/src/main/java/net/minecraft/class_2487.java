@@ -121,10 +121,6 @@ public class class_2487 implements class_2520 {
         return entries.isEmpty();
     }
 
-    public int getSize() {
-        return entries.size();
-    }
-
     public boolean method_10545(String key) {
         return entries.containsKey(key);
     }
@@ -136,30 +132,12 @@ public class class_2487 implements class_2520 {
         return t == type || (type == NUMBER && t >= BYTE && t <= DOUBLE);
     }
 
-    /** The type id stored under a key, 0 when missing. */
-    public byte getType(String key) {
-        class_2520 v = entries.get(key);
-        return v == null ? END : v.getType();
-    }
-
     public class_2520 get(String key) {
         return entries.get(key);
     }
 
     public void remove(String key) {
         entries.remove(key);
-    }
-
-    /** Copies every entry of another compound into this one (compounds merged deeply). */
-    public class_2487 copyFrom(class_2487 other) {
-        for (Map.Entry<String, class_2520> e : other.entries.entrySet()) {
-            if (e.getValue() instanceof class_2487 oc && entries.get(e.getKey()) instanceof class_2487 mine) {
-                mine.copyFrom(oc);
-            } else {
-                entries.put(e.getKey(), e.getValue().copy());
-            }
-        }
-        return this;
     }
 
     // ---- put ----
@@ -193,24 +171,12 @@ public class class_2487 implements class_2520 {
         entries.put(key, new Num(BYTE, value));
     }
 
-    public void putShort(String key, short value) {
-        entries.put(key, new Num(SHORT, value));
-    }
-
     public void putFloat(String key, float value) {
         entries.put(key, new Num(FLOAT, value));
     }
 
     public void putDouble(String key, double value) {
         entries.put(key, new Num(DOUBLE, value));
-    }
-
-    public void putLongArray(String key, long[] value) {
-        entries.put(key, new Array(value));
-    }
-
-    public void putByteArray(String key, byte[] value) {
-        entries.put(key, new Array(value));
     }
 
     /** Stored as an int array of four, as the game does. */
@@ -242,10 +208,6 @@ public class class_2487 implements class_2520 {
         return number(key).byteValue();
     }
 
-    public short getShort(String key) {
-        return number(key).shortValue();
-    }
-
     public float getFloat(String key) {
         return number(key).floatValue();
     }
@@ -260,14 +222,6 @@ public class class_2487 implements class_2520 {
 
     public int[] method_10561(String key) {
         return entries.get(key) instanceof Array a && a.array() instanceof int[] i ? i : new int[0];
-    }
-
-    public long[] getLongArray(String key) {
-        return entries.get(key) instanceof Array a && a.array() instanceof long[] l ? l : new long[0];
-    }
-
-    public byte[] getByteArray(String key) {
-        return entries.get(key) instanceof Array a && a.array() instanceof byte[] b ? b : new byte[0];
     }
 
     public class_2487 method_10562(String key) {

@@ -20,14 +20,6 @@ public class class_26 {
         this.registries = registries;
     }
 
-    public Path getDirectory() {
-        return directory;
-    }
-
-    public void setDirectory(Path directory) {
-        this.directory = directory;
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends class_18> T method_17924(class_18.class_8645<T> type, String name) {
         class_18 state = loaded.get(name);
@@ -39,23 +31,6 @@ public class class_26 {
             loaded.put(name, state);
         }
         return (T) state;
-    }
-
-    /** The state if it is loaded or saved, else null. */
-    public <T extends class_18> T get(class_18.class_8645<T> type, String name) {
-        @SuppressWarnings("unchecked")
-        T state = (T) loaded.get(name);
-        if (state == null) {
-            state = readFromFile(type, name);
-            if (state != null) {
-                loaded.put(name, state);
-            }
-        }
-        return state;
-    }
-
-    public void set(String name, class_18 state) {
-        loaded.put(name, state);
     }
 
     private Path file(String name) {

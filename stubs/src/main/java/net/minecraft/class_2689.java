@@ -2,14 +2,12 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class class_2689<O, S extends class_2688<O, S>> {
-    private final O owner;
     private final List<class_2769<?>> properties;
     private final List<S> states;
 
@@ -19,7 +17,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
     }
 
     private class_2689(O owner, List<class_2769<?>> properties, Factory<O, S> factory) {
-        this.owner = owner;
         this.properties = List.copyOf(properties);
         List<Map<class_2769<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
@@ -48,18 +45,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
     /** The first state: every property at its first value. */
     public S method_11664() {
         return states.get(0);
-    }
-
-    public List<S> getStates() {
-        return states;
-    }
-
-    public O getOwner() {
-        return owner;
-    }
-
-    public Collection<class_2769<?>> getProperties() {
-        return properties;
     }
 
     public class_2769<?> getProperty(String name) {

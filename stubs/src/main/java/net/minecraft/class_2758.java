@@ -5,13 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_2758 extends class_2769<Integer> {
-    private final int min;
-    private final int max;
-
     protected class_2758(String name, int min, int max) {
-        super(name, Integer.class, range(min, max));
-        this.min = min;
-        this.max = max;
+        super(name, range(min, max));
     }
 
     private static List<Integer> range(int min, int max) {
@@ -27,13 +22,5 @@ public class class_2758 extends class_2769<Integer> {
 
     public static class_2758 method_11867(String name, int min, int max) {
         return new class_2758(name, min, max);
-    }
-
-    public int getMin() {
-        return min;
-    }
-
-    public int getMax() {
-        return max;
     }
 }

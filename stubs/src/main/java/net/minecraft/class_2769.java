@@ -6,21 +6,15 @@ import java.util.List;
 
 public abstract class class_2769<T extends Comparable<T>> {
     private final String name;
-    private final Class<T> type;
     private final List<T> values;
 
-    protected class_2769(String name, Class<T> type, List<T> values) {
+    protected class_2769(String name, List<T> values) {
         this.name = name;
-        this.type = type;
         this.values = List.copyOf(values);
     }
 
     public String getName() {
         return name;
-    }
-
-    public Class<T> getType() {
-        return type;
     }
 
     /** All values, in order; the first one is the default of a fresh state manager. */

@@ -36,10 +36,6 @@ public class class_3218 extends class_1937 implements class_5281 {
         }
     }
 
-    public class_3218(MinecraftServer server) {
-        this(server, null);
-    }
-
     @Override
     public MinecraftServer method_8503() {
         return server;
@@ -91,11 +87,6 @@ public class class_3218 extends class_1937 implements class_5281 {
     @Override
     public class_1863 method_8433() {
         return recipeManager;
-    }
-
-    /** The client world that mirrors this one, if any. */
-    public class_638 getClientWorld() {
-        return clientWorld;
     }
 
     public class_1297 method_14190(UUID uuid) {

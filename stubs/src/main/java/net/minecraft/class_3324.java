@@ -7,11 +7,9 @@ import java.util.List;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3324 {
-    private final MinecraftServer server;
     private final List<class_3222> players = new ArrayList<>();
 
     public class_3324(MinecraftServer server) {
-        this.server = server;
     }
 
     public List<class_3222> method_14571() {
@@ -26,9 +24,5 @@ public class class_3324 {
     // Plumbing: standin.Game removes the player when it stops.
     public void removePlayer(class_3222 player) {
         players.remove(player);
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 }

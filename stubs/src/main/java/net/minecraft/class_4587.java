@@ -23,10 +23,6 @@ public class class_4587 {
         public Matrix4f method_23761() {
             return positionMatrix;
         }
-
-        public Matrix3f getNormalMatrix() {
-            return normalMatrix;
-        }
     }
 
     private final Deque<class_4665> stack = new ArrayDeque<>();
@@ -75,10 +71,5 @@ public class class_4587 {
 
     public class_4665 method_23760() {
         return stack.getLast();
-    }
-
-    /** Whether only the root entry is left (every push was popped). */
-    public boolean isEmpty() {
-        return stack.size() == 1;
     }
 }

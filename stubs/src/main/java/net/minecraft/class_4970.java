@@ -55,16 +55,7 @@ public abstract class class_4970 {
         return settings.water ? class_3610.WATER : class_3610.EMPTY;
     }
 
-    /** Random tick hook (crops grow); the stand-in's world does not call it on its own. */
-    protected void randomTick(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
-    }
-
     public static class class_2251 {
-        float hardness;
-        float resistance;
-        class_2498 sounds;
-        boolean opaque = true;
-        boolean toolRequired;
         boolean collidable = true;
         boolean air;
         boolean water;
@@ -76,30 +67,24 @@ public abstract class class_4970 {
         }
 
         public class_2251 method_9629(float hardness, float resistance) {
-            this.hardness = hardness;
-            this.resistance = resistance;
             return this;
         }
 
         public class_2251 method_9626(class_2498 sounds) {
-            this.sounds = sounds;
             return this;
         }
 
         public class_2251 method_22488() {
-            this.opaque = false;
             return this;
         }
 
         public class_2251 method_29292() {
-            this.toolRequired = true;
             return this;
         }
 
         /** Entities walk through the block. */
         public class_2251 noCollision() {
             this.collidable = false;
-            this.opaque = false;
             return this;
         }
 
@@ -127,14 +112,6 @@ public abstract class class_4970 {
             this.water = true;
             this.dropsNothing = true;
             return noCollision();
-        }
-
-        public float getHardness() {
-            return hardness;
-        }
-
-        public boolean isToolRequired() {
-            return toolRequired;
         }
     }
 
@@ -167,10 +144,6 @@ public abstract class class_4970 {
             return owner.getCollisionShape(asBlockState(), world, pos, class_3726.absent());
         }
 
-        public class_265 getOutlineShape(class_1922 world, class_2338 pos) {
-            return owner.method_9530(asBlockState(), world, pos, class_3726.absent());
-        }
-
         /** True for blocks entities cannot walk through. */
         public boolean method_51366() {
             return owner.settings.collidable;
@@ -182,14 +155,6 @@ public abstract class class_4970 {
 
         public boolean hasBlockEntity() {
             return owner instanceof class_2343;
-        }
-
-        public class_2464 getRenderType() {
-            return owner.method_9604(asBlockState());
-        }
-
-        public float getHardness() {
-            return owner.settings.hardness;
         }
 
         /** The block's onUseWithItem for this state (called by the stand-in's player actions). */
@@ -204,11 +169,6 @@ public abstract class class_4970 {
 
         void onStateReplaced(class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
             owner.method_9536(asBlockState(), world, pos, newState, moved);
-        }
-
-        /** Random tick of the block (crop growth); for tests and runs. */
-        public void randomTick(class_3218 world, class_2338 pos, class_5819 random) {
-            owner.randomTick(asBlockState(), world, pos, random);
         }
 
         protected abstract class_2680 asBlockState();

@@ -7,11 +7,9 @@ package net.minecraft;
  * method_3921 → 4055 → 4071 for the label), which is why the levels below forward to each other.
  */
 public abstract class class_897<T extends class_1297> {
-    protected final class_5617.class_5618 context;
     protected float shadowRadius;
 
     protected class_897(class_5617.class_5618 context) {
-        this.context = context;
     }
 
     public abstract class_2960 method_3931(T entity);
@@ -31,16 +29,6 @@ public abstract class class_897<T extends class_1297> {
         if (method_3921(entity)) {
             renderLabel(entity, matrices);
         }
-    }
-
-    /** Shadow radius the renderer would use (public: runs may read it). */
-    public float getShadowRadius(T entity) {
-        return method_55831(entity);
-    }
-
-    /** Whether a label would be drawn (public: runs may read it). */
-    public boolean hasLabel(T entity) {
-        return method_3921(entity);
     }
 
     void renderLabel(T entity, class_4587 matrices) {

@@ -7,7 +7,11 @@ package net.minecraft;
  */
 public class class_1802 {
     static {
-        Setup.ensureBlocks();
+        class_2246.bootstrap();
+    }
+
+    /** Plumbing: loads this class, which registers the vanilla items (after the vanilla blocks). */
+    static void bootstrap() {
     }
 
     public static final class_1792
@@ -630,15 +634,6 @@ public class class_1802 {
 
         private static java.util.Map.Entry<String, float[]> food(String path, int nutrition, float saturation) {
             return java.util.Map.entry(path, new float[] {nutrition, saturation});
-        }
-
-        /** Loads the vanilla blocks first, so block items can find their blocks. */
-        static void ensureBlocks() {
-            try {
-                Class.forName("net.minecraft.class_2246", true, class_1802.class.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
         }
 
         static int maxCount(String p) {

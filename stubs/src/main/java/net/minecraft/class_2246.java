@@ -82,6 +82,14 @@ public class class_2246 {
         }
     }
 
+    static {
+        class_1802.bootstrap();
+    }
+
+    /** Plumbing: loads this class, which registers the vanilla blocks and then (above) the vanilla items. */
+    static void bootstrap() {
+    }
+
     private static class_4970.class_2251 settings() {
         return class_4970.class_2251.method_9637();
     }

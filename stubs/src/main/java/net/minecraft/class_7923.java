@@ -19,35 +19,9 @@ public class class_7923 {
     public static final class_2378<class_3917<?>> field_41187 = new SimpleRegistry<>("menu", null);
     public static final class_2378<class_1761> field_44687 = new SimpleRegistry<>("creative_mode_tab", null);
 
-    private static boolean bootstrapped;
-    private static boolean bootstrapping;
-
+    // Plumbing: the vanilla blocks, then the vanilla items, as the game's bootstrap registers them.
     static {
-        bootstrap();
-    }
-
-    /**
-     * Plumbing (public for package standin): registers the vanilla blocks (class_2246) and then the
-     * vanilla items (class_1802), once, like the game's bootstrap. Also run by the first registry
-     * lookup. Deferred while class_2246 is still initializing (its blocks must all exist before
-     * items choose their kind).
-     */
-    public static synchronized void bootstrap() {
-        if (bootstrapped || bootstrapping) return;
-        boolean blocksLoading = StackWalker.getInstance().walk(frames -> frames.anyMatch(
-                f -> f.getClassName().equals("net.minecraft.class_2246") && f.getMethodName().equals("<clinit>")));
-        if (blocksLoading) return;
-        bootstrapping = true;
-        try {
-            ClassLoader loader = class_7923.class.getClassLoader();
-            Class.forName("net.minecraft.class_2246", true, loader);
-            Class.forName("net.minecraft.class_1802", true, loader);
-            bootstrapped = true;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            bootstrapping = false;
-        }
+        class_2246.bootstrap();
     }
 
     /**
@@ -60,7 +34,6 @@ public class class_7923 {
         private final Map<class_2960, T> byId = new LinkedHashMap<>();
         private final Map<T, class_2960> toId = new IdentityHashMap<>();
         private final Map<T, Integer> toRaw = new IdentityHashMap<>();
-        private final Map<T, class_6880<T>> entries = new IdentityHashMap<>();
         private final List<T> byRaw = new ArrayList<>();
 
         public SimpleRegistry(String name, String defaultPath) {
@@ -76,53 +49,45 @@ public class class_7923 {
             toId.put(value, id);
             toRaw.put(value, byRaw.size());
             byRaw.add(value);
-            entries.put(value, class_6880.of(value, id));
             if (value instanceof class_1747 blockItem) class_1792.registerBlockItem(blockItem);
         }
 
         @Override
         public class_2960 method_10221(T value) {
-            if (!bootstrapped) bootstrap();
             class_2960 id = toId.get(value);
             return id != null ? id : defaultId;
         }
 
         @Override
         public T method_10223(class_2960 id) {
-            if (!bootstrapped) bootstrap();
             T v = id == null ? null : byId.get(id);
             return v != null || defaultId == null ? v : byId.get(defaultId);
         }
 
         @Override
         public Stream<T> method_10220() {
-            if (!bootstrapped) bootstrap();
             return new ArrayList<>(byRaw).stream();
         }
 
         @Override
         public Iterator<T> iterator() {
-            if (!bootstrapped) bootstrap();
             return Collections.unmodifiableList(new ArrayList<>(byRaw)).iterator();
         }
 
         @Override
         public int getRawId(T value) {
-            if (!bootstrapped) bootstrap();
             Integer raw = toRaw.get(value);
             return raw == null ? -1 : raw;
         }
 
         @Override
         public T get(int rawId) {
-            if (!bootstrapped) bootstrap();
             if (rawId >= 0 && rawId < byRaw.size()) return byRaw.get(rawId);
             return defaultId == null ? null : byId.get(defaultId);
         }
 
         @Override
         public boolean containsId(class_2960 id) {
-            if (!bootstrapped) bootstrap();
             return byId.containsKey(id);
         }
 

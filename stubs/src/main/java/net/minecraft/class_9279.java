@@ -33,11 +33,6 @@ public final class class_9279 {
         return nbt.copy();
     }
 
-    /** Plumbing: same as copyNbt. */
-    public class_2487 copyNbt() {
-        return nbt.copy();
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_9279 c && c.nbt.equals(nbt);

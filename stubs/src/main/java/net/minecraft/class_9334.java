@@ -11,16 +11,19 @@ public class class_9334 {
     static final Map<class_2960, class_9331<?>> BY_ID = new LinkedHashMap<>();
 
     /** CUSTOM_DATA. */
-    public static final class_9331<class_9279> field_49628 = new Type<>("custom_data",
-            c -> c.copyNbt(), n -> n instanceof class_2487 c ? class_9279.method_57456(c) : class_9279.field_49302);
+    public static final class_9331<class_9279> field_49628 = nbtType("custom_data");
     /** BLOCK_ENTITY_DATA. */
-    public static final class_9331<class_9279> field_49611 = new Type<>("block_entity_data",
-            c -> c.copyNbt(), n -> n instanceof class_2487 c ? class_9279.method_57456(c) : class_9279.field_49302);
+    public static final class_9331<class_9279> field_49611 = nbtType("block_entity_data");
     /** POTION_CONTENTS. */
     public static final class_9331<class_1844> field_49651 = new Type<>("potion_contents",
             class_1844::toNbt, class_1844::fromNbt);
     /** FOOD: items' default (from their settings), not saved with the stack. */
     public static final class_9331<class_1792.Food> field_50075 = new Type<>("food", null, null);
+
+    private static class_9331<class_9279> nbtType(String path) {
+        return new Type<>(path, class_9279::method_57461,
+                n -> n instanceof class_2487 c ? class_9279.method_57456(c) : class_9279.field_49302);
+    }
 
     /** Plumbing: a component type with optional NBT conversion. */
     public static final class Type<T> implements class_9331<T> {

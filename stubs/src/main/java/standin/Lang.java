@@ -45,14 +45,12 @@ public final class Lang {
         return table().containsKey(key);
     }
 
-    /** Translates a key and fills %s / %d / %1$s arguments; bad formats give the raw pattern. */
+    /** Translates a key and fills String.format arguments; a bad format gives the raw pattern. */
     public static String translate(String key, Object... args) {
         String pattern = table().get(key);
         if (pattern == null) pattern = fallback(key);
-        if (args == null || args.length == 0) return pattern.replace("%%", "%");
         try {
-            // %d with a non-integer argument would fail; treat %d like %s, as the game does.
-            return String.format(pattern.replaceAll("%(\\d+\\$)?d", "%$1s"), args);
+            return String.format(pattern, args);
         } catch (IllegalFormatException e) {
             return pattern;
         }

@@ -10,7 +10,7 @@ public interface class_2561 extends class_5348 {
     }
 
     static class_5250 method_43471(String key) {
-        return class_5250.translatable(key, new Object[0]);
+        return class_5250.translatable(key);
     }
 
     /** Plumbing: an empty literal. */
@@ -29,9 +29,6 @@ public interface class_2561 extends class_5348 {
 
     /** Plumbing: the translation key, or null for literal texts. */
     String getTranslationKey();
-
-    /** Plumbing: the translation arguments (empty for literal texts). */
-    Object[] getArgs();
 
     /** The plain string: content then siblings, § codes kept as typed. */
     @Override

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 import java.util.function.UnaryOperator;
@@ -11,47 +10,34 @@ import java.util.function.UnaryOperator;
 public class class_5250 implements class_2561 {
     private final String literal; // null for translatable
     private final String key; // null for literal
-    private final Object[] args;
     private class_2583 style = class_2583.EMPTY;
     private final List<class_2561> siblings = new ArrayList<>();
 
-    private class_5250(String literal, String key, Object[] args) {
+    private class_5250(String literal, String key) {
         this.literal = literal;
         this.key = key;
-        this.args = args;
     }
 
     static class_5250 literal(String text) {
-        return new class_5250(text, null, new Object[0]);
+        return new class_5250(text, null);
     }
 
-    static class_5250 translatable(String key, Object[] args) {
-        return new class_5250(null, key, args == null ? new Object[0] : args.clone());
+    static class_5250 translatable(String key) {
+        return new class_5250(null, key);
     }
 
     static class_5250 copyContent(class_2561 text) {
-        return text.getTranslationKey() != null ? translatable(text.getTranslationKey(), text.getArgs())
-                : literal(text.getContentString());
+        return text.getTranslationKey() != null ? translatable(text.getTranslationKey()) : literal(text.getContentString());
     }
 
     @Override
     public String getContentString() {
-        if (key == null) return literal;
-        Object[] shown = new Object[args.length];
-        for (int i = 0; i < args.length; i++) {
-            shown[i] = args[i] instanceof class_2561 t ? t.getString() : args[i];
-        }
-        return standin.Lang.translate(key, shown);
+        return key == null ? literal : standin.Lang.translate(key);
     }
 
     @Override
     public String getTranslationKey() {
         return key;
-    }
-
-    @Override
-    public Object[] getArgs() {
-        return args.clone();
     }
 
     @Override
@@ -92,13 +78,12 @@ public class class_5250 implements class_2561 {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof class_5250 t && Objects.equals(literal, t.literal) && Objects.equals(key, t.key)
-                && Arrays.equals(args, t.args) && style.equals(t.style) && siblings.equals(t.siblings);
+        return o instanceof class_5250 t && Objects.equals(literal, t.literal) && Objects.equals(key, t.key) && style.equals(t.style) && siblings.equals(t.siblings);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(literal, key, Arrays.hashCode(args), style, siblings);
+        return Objects.hash(literal, key, style, siblings);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class class_2487 implements class_2520 {
     }
 
     public void method_10539(String key, int[] value) {
-        entries.put(key, new Array(value));
+        entries.put(key, new IntArray(value));
     }
 
     public void putByte(String key, byte value) {
@@ -221,7 +221,7 @@ public class class_2487 implements class_2520 {
     }
 
     public int[] method_10561(String key) {
-        return entries.get(key) instanceof Array a && a.array() instanceof int[] i ? i : new int[0];
+        return entries.get(key) instanceof IntArray a ? a.array() : new int[0];
     }
 
     public class_2487 method_10562(String key) {
@@ -235,7 +235,7 @@ public class class_2487 implements class_2520 {
     }
 
     public boolean containsUuid(String key) {
-        return entries.get(key) instanceof Array a && a.array() instanceof int[] i && i.length == 4;
+        return entries.get(key) instanceof IntArray a && a.array().length == 4;
     }
 
     public UUID getUuid(String key) {

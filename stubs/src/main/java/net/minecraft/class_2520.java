@@ -7,12 +7,13 @@ import java.io.IOException;
 import java.util.Arrays;
 
 /**
- * An NBT value. Type ids are the game's (1 byte ... 12 long array; 99 = any number in contains()).
- * The nested value classes stand in for NBT types the mod never names (plumbing).
+ * An NBT value. Type ids are the game's (99 = any number in contains()); the stand-in has no
+ * short, byte array or long array values, as nothing writes them. The nested value classes stand
+ * in for NBT types the mod never names (plumbing).
  */
 public interface class_2520 {
-    byte END = 0, BYTE = 1, SHORT = 2, INT = 3, LONG = 4, FLOAT = 5, DOUBLE = 6, BYTE_ARRAY = 7, STRING = 8,
-            LIST = 9, COMPOUND = 10, INT_ARRAY = 11, LONG_ARRAY = 12, NUMBER = 99;
+    byte END = 0, BYTE = 1, INT = 3, LONG = 4, FLOAT = 5, DOUBLE = 6, STRING = 8, LIST = 9, COMPOUND = 10,
+            INT_ARRAY = 11, NUMBER = 99;
 
     /** Plumbing: the type id. */
     byte getType();
@@ -33,34 +34,23 @@ public interface class_2520 {
         if (depth > 512) throw new IOException("NBT too deep");
         switch (type) {
             case BYTE: return new Num(BYTE, in.readByte());
-            case SHORT: return new Num(SHORT, in.readShort());
             case INT: return class_2497.method_23247(in.readInt());
             case LONG: return new Num(LONG, in.readLong());
             case FLOAT: return new Num(FLOAT, in.readFloat());
             case DOUBLE: return new Num(DOUBLE, in.readDouble());
-            case BYTE_ARRAY: {
-                byte[] a = new byte[in.readInt()];
-                in.readFully(a);
-                return new Array(a);
-            }
             case STRING: return class_2519.method_23256(in.readUTF());
             case LIST: return class_2499.readPayload(in, depth);
             case COMPOUND: return class_2487.readPayload(in, depth);
             case INT_ARRAY: {
                 int[] a = new int[in.readInt()];
                 for (int i = 0; i < a.length; i++) a[i] = in.readInt();
-                return new Array(a);
-            }
-            case LONG_ARRAY: {
-                long[] a = new long[in.readInt()];
-                for (int i = 0; i < a.length; i++) a[i] = in.readLong();
-                return new Array(a);
+                return new IntArray(a);
             }
             default: throw new IOException("Bad NBT type " + type);
         }
     }
 
-    /** Plumbing: byte, short, long, float and double values (int is class_2497). */
+    /** Plumbing: byte, long, float and double values (int is class_2497). */
     final class Num implements class_2520 {
         private final byte type;
         private final Number value;
@@ -89,7 +79,6 @@ public interface class_2520 {
         public void write(DataOutput out) throws IOException {
             switch (type) {
                 case BYTE -> out.writeByte(value.byteValue());
-                case SHORT -> out.writeShort(value.shortValue());
                 case LONG -> out.writeLong(value.longValue());
                 case FLOAT -> out.writeFloat(value.floatValue());
                 default -> out.writeDouble(value.doubleValue());
@@ -110,7 +99,6 @@ public interface class_2520 {
         public String toString() {
             return switch (type) {
                 case BYTE -> value + "b";
-                case SHORT -> value + "s";
                 case LONG -> value + "L";
                 case FLOAT -> value + "f";
                 default -> value + "d";
@@ -118,60 +106,47 @@ public interface class_2520 {
         }
     }
 
-    /** Plumbing: byte, int and long arrays (the array object is byte[], int[] or long[]). */
-    final class Array implements class_2520 {
-        private final Object array;
+    /** Plumbing: an int array. */
+    final class IntArray implements class_2520 {
+        private final int[] array;
 
-        public Array(Object array) {
+        public IntArray(int[] array) {
             this.array = array;
         }
 
-        public Object array() {
+        public int[] array() {
             return array;
         }
 
         @Override
         public byte getType() {
-            return array instanceof byte[] ? BYTE_ARRAY : array instanceof int[] ? INT_ARRAY : LONG_ARRAY;
+            return INT_ARRAY;
         }
 
         @Override
         public class_2520 copy() {
-            if (array instanceof byte[] b) return new Array(b.clone());
-            if (array instanceof int[] i) return new Array(i.clone());
-            return new Array(((long[]) array).clone());
+            return new IntArray(array.clone());
         }
 
         @Override
         public void write(DataOutput out) throws IOException {
-            if (array instanceof byte[] b) {
-                out.writeInt(b.length);
-                out.write(b);
-            } else if (array instanceof int[] a) {
-                out.writeInt(a.length);
-                for (int v : a) out.writeInt(v);
-            } else {
-                long[] a = (long[]) array;
-                out.writeInt(a.length);
-                for (long v : a) out.writeLong(v);
-            }
+            out.writeInt(array.length);
+            for (int v : array) out.writeInt(v);
         }
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof Array a && Arrays.deepEquals(new Object[] {array}, new Object[] {a.array});
+            return o instanceof IntArray a && Arrays.equals(array, a.array);
         }
 
         @Override
         public int hashCode() {
-            return Arrays.deepHashCode(new Object[] {array});
+            return Arrays.hashCode(array);
         }
 
         @Override
         public String toString() {
-            if (array instanceof byte[] b) return "[B;" + Arrays.toString(b).replaceAll("[\\[\\]]", "") + "]";
-            if (array instanceof int[] i) return "[I;" + Arrays.toString(i).replaceAll("[\\[\\]]", "") + "]";
-            return "[L;" + Arrays.toString((long[]) array).replaceAll("[\\[\\]]", "") + "]";
+            return "[I;" + Arrays.toString(array).replaceAll("[\\[\\]]", "") + "]";
         }
     }
 }

@@ -86,4 +86,76 @@ public abstract class class_2586 {
     public class_2596<class_2602> method_38235() {
         return null;
     }
+
+    /**
+     * Plumbing: a block entity holding a fixed list of stacks, saved under "Items" (the game's
+     * LockableContainerBlockEntity, which the table does not name): chests and furnaces.
+     */
+    abstract static class Container extends class_2586 implements class_1263 {
+        final class_2371<class_1799> inventory;
+
+        Container(class_2591<?> type, class_2338 pos, class_2680 state, int size) {
+            super(type, pos, state);
+            this.inventory = class_2371.method_10213(size, class_1799.field_8037);
+        }
+
+        @Override
+        public int method_5439() {
+            return inventory.size();
+        }
+
+        @Override
+        public boolean method_5442() {
+            return inventory.stream().allMatch(class_1799::method_7960);
+        }
+
+        @Override
+        public class_1799 method_5438(int slot) {
+            return inventory.get(slot);
+        }
+
+        @Override
+        public class_1799 method_5434(int slot, int amount) {
+            class_1799 stack = class_1262.splitStack(inventory, slot, amount);
+            if (!stack.method_7960()) {
+                method_5431();
+            }
+            return stack;
+        }
+
+        @Override
+        public class_1799 method_5441(int slot) {
+            return class_1262.removeStack(inventory, slot);
+        }
+
+        @Override
+        public void method_5447(int slot, class_1799 stack) {
+            inventory.set(slot, stack);
+            if (stack.method_7947() > method_5444()) {
+                stack.method_7939(method_5444());
+            }
+            method_5431();
+        }
+
+        @Override
+        public boolean method_5443(class_1657 player) {
+            return true;
+        }
+
+        @Override
+        public void method_5448() {
+            inventory.clear();
+        }
+
+        @Override
+        protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) {
+            method_5448();
+            class_1262.method_5429(nbt, inventory, registries);
+        }
+
+        @Override
+        protected void method_11007(class_2487 nbt, class_7225.class_7874 registries) {
+            class_1262.method_5426(nbt, inventory, registries);
+        }
+    }
 }

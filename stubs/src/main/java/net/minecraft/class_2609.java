@@ -11,21 +11,20 @@ import java.util.Map;
  * Furnace and blast furnace: slot 0 input, 1 fuel, 2 output. The server ticker burns fuel and
  * cooks the input by the first matching recipe of its recipe type (smelting or blasting).
  */
-public class class_2609 extends class_2586 implements class_1263 {
+public class class_2609 extends class_2586.Container {
     public static final int INPUT_SLOT = 0;
     public static final int FUEL_SLOT = 1;
     public static final int OUTPUT_SLOT = 2;
     private static Map<class_1792, Integer> fuelTimes;
 
     private final class_3956<?> recipeType;
-    protected final class_2371<class_1799> inventory = class_2371.method_10213(3, class_1799.field_8037);
     int burnTime;
     int fuelTime;
     int cookTime;
     int cookTimeTotal;
 
     protected class_2609(class_2591<?> type, class_2338 pos, class_2680 state, class_3956<?> recipeType) {
-        super(type, pos, state);
+        super(type, pos, state, 3);
         this.recipeType = recipeType;
     }
 
@@ -182,51 +181,12 @@ public class class_2609 extends class_2586 implements class_1263 {
     }
 
     @Override
-    public int method_5439() {
-        return inventory.size();
-    }
-
-    @Override
-    public boolean method_5442() {
-        for (class_1799 stack : inventory) {
-            if (!stack.method_7960()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    @Override
-    public class_1799 method_5438(int slot) {
-        return inventory.get(slot);
-    }
-
-    @Override
-    public class_1799 method_5434(int slot, int amount) {
-        class_1799 stack = class_1262.splitStack(inventory, slot, amount);
-        if (!stack.method_7960()) {
-            method_5431();
-        }
-        return stack;
-    }
-
-    @Override
-    public class_1799 method_5441(int slot) {
-        return class_1262.removeStack(inventory, slot);
-    }
-
-    @Override
     public void method_5447(int slot, class_1799 stack) {
-        class_1799 old = inventory.get(slot);
-        boolean same = !stack.method_7960() && class_1799.method_31577(old, stack);
-        inventory.set(slot, stack);
-        if (stack.method_7947() > method_5444()) {
-            stack.method_7939(method_5444());
-        }
+        boolean same = !stack.method_7960() && class_1799.method_31577(inventory.get(slot), stack);
+        super.method_5447(slot, stack);
         if (slot == INPUT_SLOT && !same) {
             cookTime = 0;
         }
-        method_5431();
     }
 
     @Override
@@ -241,22 +201,8 @@ public class class_2609 extends class_2586 implements class_1263 {
     }
 
     @Override
-    public boolean method_5443(class_1657 player) {
-        return true;
-    }
-
-    @Override
-    public void method_5448() {
-        for (int i = 0; i < inventory.size(); i++) {
-            inventory.set(i, class_1799.field_8037);
-        }
-    }
-
-    @Override
     protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) {
         super.method_11014(nbt, registries);
-        method_5448();
-        class_1262.method_5429(nbt, inventory, registries);
         burnTime = nbt.method_10550("BurnTime");
         cookTime = nbt.method_10550("CookTime");
         cookTimeTotal = nbt.method_10550("CookTimeTotal");
@@ -270,6 +216,5 @@ public class class_2609 extends class_2586 implements class_1263 {
         nbt.method_10569("CookTime", cookTime);
         nbt.method_10569("CookTimeTotal", cookTimeTotal);
         nbt.method_10569("FuelTime", fuelTime);
-        class_1262.method_5426(nbt, inventory, registries);
     }
 }

@@ -25,15 +25,4 @@ public class class_1863 {
         }
         return list;
     }
-
-    /** Entries of a type given without its recipe class. */
-    List<class_8786<?>> entriesOfType(class_3956<?> type) {
-        List<class_8786<?>> list = new ArrayList<>();
-        for (class_8786<?> entry : recipes.values()) {
-            if (entry.comp_1933().getType() == type) {
-                list.add(entry);
-            }
-        }
-        return list;
-    }
 }

@@ -171,7 +171,7 @@ public class class_2609 extends class_2586.Container {
         if (world == null) {
             return null;
         }
-        for (class_8786<?> entry : world.method_8433().entriesOfType(recipeType)) {
+        for (class_8786<?> entry : world.method_8433().method_30027(recipeType)) {
             class_1860<?> recipe = entry.comp_1933();
             if (recipe instanceof AbstractCookingRecipe cooking && cooking.getIngredient().test(input)) {
                 return new Cooking(cooking.method_8110(world.method_30349()), cooking.getCookingTime());

@@ -22,12 +22,12 @@ public abstract class class_4970 {
     }
 
     protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        return settings.collidable ? class_265.FULL_CUBE : class_265.EMPTY;
+        return class_265.FULL_CUBE;
     }
 
-    /** Collision shape: empty for blocks without collision (air, grass, crops, saplings, water). */
+    /** Collision shape: the outline shape, empty for blocks without collision (air, grass, crops, saplings, water). */
     protected class_265 getCollisionShape(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        return settings.collidable ? class_265.FULL_CUBE : class_265.EMPTY;
+        return settings.collidable ? method_9530(state, world, pos, context) : class_265.EMPTY;
     }
 
     protected class_2464 method_9604(class_2680 state) {

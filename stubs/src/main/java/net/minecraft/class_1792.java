@@ -12,7 +12,6 @@ public class class_1792 implements class_7695, class_1935 {
 
     private final int maxCount;
     private final Food food;
-    private String translationKey;
 
     public class_1792(class_1793 settings) {
         this.maxCount = settings.maxCount;
@@ -62,21 +61,7 @@ public class class_1792 implements class_7695, class_1935 {
 
     /** "item.<namespace>.<path>" of the registry id. */
     public String method_7876() {
-        if (translationKey == null) {
-            class_2960 id = class_7923.field_41178.method_10221(this);
-            if (id == null) return "item.unregistered";
-            translationKey = "item." + id.toTranslationKey();
-        }
-        return translationKey;
-    }
-
-    /** The stack's translation key; the item's by default. */
-    public String getTranslationKey(class_1799 stack) {
-        return method_7876();
-    }
-
-    public class_2561 getName(class_1799 stack) {
-        return class_2561.method_43471(getTranslationKey(stack));
+        return "item." + class_7923.field_41178.method_10221(this).toTranslationKey();
     }
 
     public int getMaxCount() {
@@ -90,8 +75,7 @@ public class class_1792 implements class_7695, class_1935 {
 
     @Override
     public String toString() {
-        class_2960 id = class_7923.field_41178.method_10221(this);
-        return id == null ? "unregistered_item" : id.toString();
+        return String.valueOf(class_7923.field_41178.method_10221(this));
     }
 
     /** Plumbing: Minecraft's FoodComponent (not in the table): hunger points and saturation. */

@@ -136,7 +136,7 @@ public final class class_1799 implements class_9322 {
     // ---- names ----
 
     public class_2561 method_7964() {
-        return method_7909().getName(this);
+        return class_2561.method_43471(method_7909().method_7876());
     }
 
     /** Plumbing: the name, the item's tooltip lines, then Fabric's ItemTooltipCallback listeners' lines. */

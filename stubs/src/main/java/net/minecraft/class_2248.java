@@ -42,8 +42,7 @@ public class class_2248 extends class_4970 implements class_1935 {
 
     /** "block.<namespace>.<path>" of the registry id. */
     public String method_9539() {
-        class_2960 id = class_7923.field_41175.method_10221(this);
-        return "block." + id.method_12836() + "." + id.getPath();
+        return "block." + class_7923.field_41175.method_10221(this).toTranslationKey();
     }
 
     /** The block item that places this block, or air. */
@@ -91,7 +90,6 @@ public class class_2248 extends class_4970 implements class_1935 {
 
     @Override
     public String toString() {
-        class_2960 id = class_7923.field_41175.method_10221(this);
-        return "Block{" + (id == null ? "unregistered" : id.toString()) + "}";
+        return "Block{" + class_7923.field_41175.method_10221(this) + "}";
     }
 }

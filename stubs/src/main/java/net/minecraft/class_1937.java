@@ -154,7 +154,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
             block.method_10582("Name", class_7923.field_41175.method_10221(state.method_26204()).toString());
             class_2487 properties = new class_2487();
             for (Map.Entry<class_2769<?>, Comparable<?>> p : state.getEntries().entrySet()) {
-                properties.method_10582(p.getKey().getName(), valueName(p.getKey(), p.getValue()));
+                properties.method_10582(p.getKey().getName(), p.getValue().toString());
             }
             block.method_10566("Properties", properties);
             blocks.add(block);
@@ -207,14 +207,9 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Comparable<T>> String valueName(class_2769<T> property, Comparable<?> value) {
-        return property.name((T) value);
-    }
-
     private static <T extends Comparable<T>> class_2680 withValueNamed(class_2680 state, class_2769<T> property, String name) {
         for (T value : property.getValues()) {
-            if (property.name(value).equals(name)) {
+            if (value.toString().equals(name)) {
                 return state.method_11657(property, value);
             }
         }

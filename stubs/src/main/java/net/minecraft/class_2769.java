@@ -22,11 +22,6 @@ public abstract class class_2769<T extends Comparable<T>> {
         return values;
     }
 
-    /** Text of a value, as in block state strings. */
-    public String name(T value) {
-        return value instanceof Enum<?> e ? e.name().toLowerCase(java.util.Locale.ROOT) : String.valueOf(value);
-    }
-
     @Override
     public String toString() {
         return "Property{" + name + "=" + values + "}";

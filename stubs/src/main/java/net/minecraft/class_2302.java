@@ -9,15 +9,16 @@ import java.util.List;
  * (potatoes and carrots: three of the produce); an unripe one drops one seed item.
  */
 public class class_2302 extends class_2261 implements class_2256 {
-    public static final class_2758 AGE = class_2741.AGE_7;
+    private static final class_2758 AGE = class_2741.AGE_7;
+    private static final int MAX_AGE = 7;
     private final String seedsPath;
     private final String producePath;
 
+    /** The default state has age 0, the property's first value. */
     class_2302(class_4970.class_2251 settings, String seedsPath, String producePath) {
         super(settings);
         this.seedsPath = seedsPath;
         this.producePath = producePath;
-        method_9590(field_10647.method_11664().method_11657(getAgeProperty(), 0));
     }
 
     @Override
@@ -25,24 +26,16 @@ public class class_2302 extends class_2261 implements class_2256 {
         builder.method_11667(AGE);
     }
 
-    protected class_2758 getAgeProperty() {
-        return AGE;
-    }
-
-    public int getMaxAge() {
-        return 7;
-    }
-
     public int getAge(class_2680 state) {
-        return state.method_11654(getAgeProperty());
+        return state.method_11654(AGE);
     }
 
     public class_2680 withAge(int age) {
-        return method_9564().method_11657(getAgeProperty(), Math.max(0, Math.min(getMaxAge(), age)));
+        return method_9564().method_11657(AGE, Math.max(0, Math.min(MAX_AGE, age)));
     }
 
     public boolean method_9825(class_2680 state) {
-        return getAge(state) >= getMaxAge();
+        return getAge(state) >= MAX_AGE;
     }
 
     private static class_1792 item(String path) {

@@ -17,21 +17,11 @@ public class class_1262 {
 
     /** Takes the whole stack out of the slot. */
     public static class_1799 removeStack(List<class_1799> stacks, int slot) {
-        if (slot < 0 || slot >= stacks.size()) {
-            return class_1799.field_8037;
-        }
-        class_1799 stack = stacks.get(slot);
-        stacks.set(slot, class_1799.field_8037);
-        return stack;
+        return slot >= 0 && slot < stacks.size() ? stacks.set(slot, class_1799.field_8037) : class_1799.field_8037;
     }
 
     /** Writes the non-empty stacks into an "Items" list, each with its "Slot" index. */
     public static class_2487 method_5426(class_2487 nbt, class_2371<class_1799> stacks, class_7225.class_7874 registries) {
-        return writeNbt(nbt, stacks, true, registries);
-    }
-
-    public static class_2487 writeNbt(class_2487 nbt, class_2371<class_1799> stacks, boolean setIfEmpty,
-            class_7225.class_7874 registries) {
         class_2499 list = new class_2499();
         for (int i = 0; i < stacks.size(); i++) {
             class_1799 stack = stacks.get(i);
@@ -41,9 +31,7 @@ public class class_1262 {
                 list.add(entry);
             }
         }
-        if (!list.isEmpty() || setIfEmpty) {
-            nbt.method_10566("Items", list);
-        }
+        nbt.method_10566("Items", list);
         return nbt;
     }
 

@@ -2,32 +2,25 @@
 package net.minecraft;
 
 public class class_1277 implements class_1263, class_1737 {
-    private final int size;
     final class_2371<class_1799> heldStacks;
 
     public class_1277(int size) {
-        this.size = size;
         this.heldStacks = class_2371.method_10213(size, class_1799.field_8037);
     }
 
     @Override
     public int method_5439() {
-        return size;
+        return heldStacks.size();
     }
 
     @Override
     public boolean method_5442() {
-        for (class_1799 stack : heldStacks) {
-            if (!stack.method_7960()) {
-                return false;
-            }
-        }
-        return true;
+        return heldStacks.stream().allMatch(class_1799::method_7960);
     }
 
     @Override
     public class_1799 method_5438(int slot) {
-        return slot >= 0 && slot < size ? heldStacks.get(slot) : class_1799.field_8037;
+        return slot >= 0 && slot < heldStacks.size() ? heldStacks.get(slot) : class_1799.field_8037;
     }
 
     @Override
@@ -64,7 +57,7 @@ public class class_1277 implements class_1263, class_1737 {
             return class_1799.field_8037;
         }
         class_1799 rest = stack.method_7972();
-        for (int i = 0; i < size && !rest.method_7960(); i++) {
+        for (int i = 0; i < heldStacks.size() && !rest.method_7960(); i++) {
             class_1799 slotStack = heldStacks.get(i);
             if (!slotStack.method_7960() && class_1799.method_31577(slotStack, rest)) {
                 int limit = Math.min(method_5444(), slotStack.method_7914());
@@ -75,7 +68,7 @@ public class class_1277 implements class_1263, class_1737 {
                 }
             }
         }
-        for (int i = 0; i < size && !rest.method_7960(); i++) {
+        for (int i = 0; i < heldStacks.size() && !rest.method_7960(); i++) {
             if (heldStacks.get(i).method_7960()) {
                 heldStacks.set(i, rest.method_7972());
                 rest.method_7939(0);
@@ -99,9 +92,7 @@ public class class_1277 implements class_1263, class_1737 {
 
     @Override
     public void method_5448() {
-        for (int i = 0; i < size; i++) {
-            heldStacks.set(i, class_1799.field_8037);
-        }
+        heldStacks.clear();
         method_5431();
     }
 

@@ -82,9 +82,6 @@ public class class_2248 extends class_4970 implements class_1935 {
 
     /** Spawns the stack as an item entity at the block's center (server side only). */
     public static void method_9577(class_1937 world, class_2338 pos, class_1799 stack) {
-        if (world.field_9236 || stack.method_7960()) {
-            return;
-        }
         world.spawnItem(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, stack);
     }
 

@@ -29,10 +29,10 @@ public class class_2487 implements class_2520 {
     public class_2487() {
     }
 
-    // ---- file IO (plumbing, public for package standin) ----
+    // ---- file IO (plumbing) ----
 
     /** Writes the compound to a file in the game's gzip-compressed binary NBT form (root name ""). */
-    public static void writeToFile(class_2487 nbt, Path path) throws IOException {
+    static void writeToFile(class_2487 nbt, Path path) throws IOException {
         Path parent = path.toAbsolutePath().getParent();
         if (parent != null) Files.createDirectories(parent);
         Path tmp = path.resolveSibling(path.getFileName() + ".tmp");
@@ -45,9 +45,8 @@ public class class_2487 implements class_2520 {
         Files.move(tmp, path, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     }
 
-    /** Reads a compound written by {@link #writeToFile}; returns null when the file does not exist. */
-    public static class_2487 readFromFile(Path path) throws IOException {
-        if (!Files.exists(path)) return null;
+    /** Reads a compound written by {@link #writeToFile}. */
+    static class_2487 readFromFile(Path path) throws IOException {
         try (InputStream is = new GZIPInputStream(new BufferedInputStream(Files.newInputStream(path)));
                 DataInputStream in = new DataInputStream(is)) {
             byte type = in.readByte();

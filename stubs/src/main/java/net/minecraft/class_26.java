@@ -12,7 +12,7 @@ import java.util.Map;
 public class class_26 {
     private final Map<String, class_18> loaded = new LinkedHashMap<>();
     private final class_7225.class_7874 registries;
-    private Path directory;
+    private final Path directory;
 
     /** directory may be null: then nothing is read or written. */
     public class_26(Path directory, class_7225.class_7874 registries) {
@@ -62,7 +62,6 @@ public class class_26 {
             class_2487 root = new class_2487();
             root.method_10566("data", state.method_75(new class_2487(), registries));
             try {
-                Files.createDirectories(directory);
                 class_2487.writeToFile(root, file(entry.getKey()));
             } catch (IOException e) {
                 throw new UncheckedIOException("Could not save data " + entry.getKey(), e);

@@ -52,7 +52,6 @@ public class class_3218 extends class_1937 implements class_5281 {
             return;
         }
         try {
-            Files.createDirectories(saveDir);
             class_2487.writeToFile(writeWorldNbt(), saveDir.resolve("world.nbt"));
         } catch (IOException e) {
             throw new UncheckedIOException("Could not save the world", e);

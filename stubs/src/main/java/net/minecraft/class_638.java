@@ -26,23 +26,19 @@ public class class_638 extends class_1937 {
 
     @Override
     public class_2586 method_8321(class_2338 pos) {
-        long key = pos.method_10063();
         class_2586 source = server.method_8321(pos);
-        class_2586 copy = blockEntities.get(key);
+        class_2586 copy = blockEntities.get(pos.method_10063());
+        if (copy != null && sources.get(copy) != source) {
+            removeBlockEntity(pos);
+            copy = null;
+        }
         if (source == null) {
-            if (copy != null) {
-                removeBlockEntity(pos);
-            }
             return null;
         }
-        if (copy == null || sources.get(copy) != source) {
-            if (copy != null) {
-                removeBlockEntity(pos);
-            }
+        if (copy == null) {
             copy = source.getType().instantiate(source.method_11016(), source.method_11010());
-            copy.setWorld(this);
             copy.read(source.method_16887(method_30349()), method_30349());
-            blockEntities.put(key, copy);
+            addBlockEntity(copy);
             sources.put(copy, source);
         }
         copy.setCachedState(source.method_11010());

@@ -26,21 +26,17 @@ public class class_1761 {
 
     /** The icon, made on first use. */
     public class_1799 getIcon() {
-        if (icon == null) icon = iconSupplier == null ? class_1799.field_8037 : iconSupplier.get();
+        if (icon == null) icon = iconSupplier.get();
         return icon;
     }
 
     /** The entries, collected on first use (in the order they were added). */
     public List<class_1799> getDisplayStacks() {
-        if (displayStacks == null) updateEntries(new DisplayContext());
+        if (displayStacks == null) {
+            displayStacks = new ArrayList<>();
+            entryCollector.accept(new DisplayContext(), displayStacks::add);
+        }
         return Collections.unmodifiableList(displayStacks);
-    }
-
-    /** Runs the entry collector again. */
-    public void updateEntries(DisplayContext context) {
-        List<class_1799> stacks = new ArrayList<>();
-        if (entryCollector != null) entryCollector.accept(context, stacks::add);
-        displayStacks = stacks;
     }
 
     /** Plumbing: Minecraft's ItemGroup.DisplayContext (not in the table). */

@@ -84,7 +84,6 @@ public final class class_1799 implements class_9322 {
     // ---- copies ----
 
     public class_1799 method_7972() {
-        if (method_7960()) return field_8037;
         return method_46651(count);
     }
 

@@ -4,6 +4,7 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
+import java.util.stream.StreamSupport;
 
 /** An immutable block position. */
 public class class_2338 extends class_2382 {
@@ -69,9 +70,7 @@ public class class_2338 extends class_2382 {
     }
 
     public static Stream<class_2338> method_20437(class_2338 a, class_2338 b) {
-        List<class_2338> list = new ArrayList<>();
-        method_10097(a, b).forEach(list::add);
-        return list.stream();
+        return StreamSupport.stream(method_10097(a, b).spliterator(), false);
     }
 
     @Override

@@ -49,10 +49,9 @@ public abstract class class_2688<O, S> {
         if (entries.isEmpty()) {
             return String.valueOf(owner);
         }
-        java.util.TreeMap<String, Object> sorted = new java.util.TreeMap<>();
-        entries.forEach((k, v) -> sorted.put(k.getName(), v));
-        StringBuilder sb = new StringBuilder(String.valueOf(owner)).append('[');
-        sorted.forEach((k, v) -> sb.append(sb.charAt(sb.length() - 1) == '[' ? "" : ",").append(k).append('=').append(v));
-        return sb.append(']').toString();
+        return owner + entries.entrySet().stream()
+                .sorted(java.util.Comparator.comparing(e -> e.getKey().getName()))
+                .map(e -> e.getKey().getName() + "=" + e.getValue())
+                .collect(java.util.stream.Collectors.joining(",", "[", "]"));
     }
 }

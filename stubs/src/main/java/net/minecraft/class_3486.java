@@ -6,6 +6,6 @@ public final class class_3486 {
     private class_3486() {
     }
 
-    /** WATER. The fluid type is left open (Object), as the stand-in's fluids are group B's. */
+    /** WATER. The fluid type is left open (Object): the stand-in has no Fluid class, only FluidState. */
     public static final class_6862<Object> field_15517 = class_6862.of("fluid", "water", "water", "flowing_water");
 }

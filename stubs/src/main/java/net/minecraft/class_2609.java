@@ -94,7 +94,7 @@ public class class_2609 extends class_2586.Container {
         class_1799 fuel = furnace.inventory.get(FUEL_SLOT);
         Cooking recipe = input.method_7960() ? null : furnace.findRecipe(world, input);
         boolean canCook = recipe != null && furnace.canAcceptOutput(recipe.result);
-        if (furnace.isBurning() || (!fuel.method_7960() && canCook)) {
+        if (furnace.isBurning() || (!fuel.method_7960() && !input.method_7960())) {
             if (!furnace.isBurning() && canCook) {
                 furnace.fuelTime = furnace.getFuelTime(fuel);
                 furnace.burnTime = furnace.fuelTime;
@@ -168,9 +168,6 @@ public class class_2609 extends class_2586.Container {
     }
 
     private Cooking findRecipe(class_1937 world, class_1799 input) {
-        if (world == null) {
-            return null;
-        }
         for (class_8786<?> entry : world.method_8433().method_30027(recipeType)) {
             class_1860<?> recipe = entry.comp_1933();
             if (recipe instanceof AbstractCookingRecipe cooking && cooking.getIngredient().test(input)) {

@@ -287,12 +287,12 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     }
 
     /**
-     * One game tick: time advances, block entity tickers run, every entity that is not removed and
-     * not riding ticks, riders are moved with their vehicle, removed entities leave the list.
+     * One game tick, in the game's order: time advances, every entity that is not removed and not
+     * riding ticks, riders are moved with their vehicle, removed entities leave the list, then the
+     * block entity tickers run.
      */
     public void tick() {
         time++;
-        tickBlockEntities();
         for (class_1297 e : List.copyOf(entities)) {
             if (!e.isRemoved() && !e.method_5765()) {
                 e.method_5773();
@@ -305,6 +305,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
             }
         }
         entities.removeIf(class_1297::isRemoved);
+        tickBlockEntities();
     }
 
     void tickBlockEntities() {

@@ -200,7 +200,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
             if (state.method_26204() instanceof class_2343 provider) {
                 class_2586 be = provider.method_10123(pos, state);
                 if (be != null) {
-                    be.read(data, method_30349());
+                    be.method_11014(data, method_30349());
                     addBlockEntity(be);
                 }
             }

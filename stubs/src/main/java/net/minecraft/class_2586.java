@@ -73,11 +73,6 @@ public abstract class class_2586 {
         return nbt;
     }
 
-    /** Loads data written by writeNbt (readNbt). */
-    public void read(class_2487 nbt, class_7225.class_7874 registries) {
-        method_11014(nbt, registries);
-    }
-
     /** Data sent to clients when the chunk is first seen; empty unless overridden. */
     public class_2487 method_16887(class_7225.class_7874 registries) {
         return new class_2487();

@@ -37,7 +37,7 @@ public class class_638 extends class_1937 {
         }
         if (copy == null) {
             copy = source.getType().instantiate(source.method_11016(), source.method_11010());
-            copy.read(source.method_16887(method_30349()), method_30349());
+            copy.method_11014(source.method_16887(method_30349()), method_30349());
             addBlockEntity(copy);
             sources.put(copy, source);
         }
@@ -62,7 +62,7 @@ public class class_638 extends class_1937 {
             return;
         }
         if (source.method_38235() != null) {
-            copy.read(source.method_16887(method_30349()), method_30349());
+            copy.method_11014(source.method_16887(method_30349()), method_30349());
         }
     }
 

@@ -63,16 +63,12 @@ public class class_2248 extends class_4970 implements class_1935 {
     protected List<class_1799> getDrops(class_2680 state, class_3218 world, class_2338 pos, class_2586 blockEntity,
             class_1297 entity, class_1799 tool) {
         if (settings.dropsNothing || !class_7923.field_41175.method_10221(this).method_12836().equals("minecraft")) {
-            return new java.util.ArrayList<>();
+            return List.of();
         }
         class_1792 item = settings.dropItem != null
                 ? class_7923.field_41178.method_10223(class_2960.method_60656(settings.dropItem))
                 : method_8389();
-        List<class_1799> drops = new java.util.ArrayList<>();
-        if (item != class_1802.field_8162) {
-            drops.add(new class_1799(item));
-        }
-        return drops;
+        return item == class_1802.field_8162 ? List.of() : List.of(new class_1799(item));
     }
 
     public static List<class_1799> method_9609(class_2680 state, class_3218 world, class_2338 pos, class_2586 blockEntity,

@@ -641,7 +641,7 @@ public class class_1802 {
                     || p.endsWith("_hoe") || p.endsWith("_sword") || p.endsWith("_helmet") || p.endsWith("_chestplate")
                     || p.endsWith("_leggings") || p.endsWith("_boots") || p.endsWith("_horse_armor")
                     || (p.endsWith("_bucket") && !p.equals("bucket")) || p.startsWith("music_disc_") || p.endsWith("_boat")
-                    || p.endsWith("_raft") || p.endsWith("_bed")) {
+                    || p.endsWith("_raft") || p.endsWith("_bed") || p.endsWith("shulker_box")) {
                 return 1;
             }
             if (SIXTEEN.contains(p) || p.endsWith("_sign") || p.endsWith("_banner")) return 16;

@@ -19,9 +19,7 @@ public class class_2609 extends class_2586.Container {
 
     private final class_3956<?> recipeType;
     int burnTime;
-    int fuelTime;
     int cookTime;
-    int cookTimeTotal;
 
     protected class_2609(class_2591<?> type, class_2338 pos, class_2680 state, class_3956<?> recipeType) {
         super(type, pos, state, 3);
@@ -66,7 +64,7 @@ public class class_2609 extends class_2586.Container {
 
     private static void addFuel(Map<class_1792, Integer> map, String path, int ticks) {
         class_1792 item = class_7923.field_41178.method_10223(class_2960.method_60656(path));
-        if (item != null && item != class_1802.field_8162) {
+        if (item != class_1802.field_8162) {
             map.put(item, ticks);
         }
     }
@@ -76,7 +74,7 @@ public class class_2609 extends class_2586.Container {
     }
 
     protected int getFuelTime(class_1799 fuel) {
-        return fuel.method_7960() ? 0 : createFuelTimeMap().getOrDefault(fuel.method_7909(), 0);
+        return createFuelTimeMap().getOrDefault(fuel.method_7909(), 0);
     }
 
     public boolean isBurning() {
@@ -96,8 +94,7 @@ public class class_2609 extends class_2586.Container {
         boolean canCook = recipe != null && furnace.canAcceptOutput(recipe.result);
         if (furnace.isBurning() || (!fuel.method_7960() && !input.method_7960())) {
             if (!furnace.isBurning() && canCook) {
-                furnace.fuelTime = furnace.getFuelTime(fuel);
-                furnace.burnTime = furnace.fuelTime;
+                furnace.burnTime = furnace.getFuelTime(fuel);
                 if (furnace.isBurning()) {
                     dirty = true;
                     class_1792 fuelItem = fuel.method_7909();
@@ -109,9 +106,8 @@ public class class_2609 extends class_2586.Container {
                 }
             }
             if (furnace.isBurning() && canCook) {
-                furnace.cookTimeTotal = recipe.time;
                 furnace.cookTime++;
-                if (furnace.cookTime >= furnace.cookTimeTotal) {
+                if (furnace.cookTime >= recipe.time) {
                     furnace.cookTime = 0;
                     furnace.craft(recipe.result);
                     dirty = true;
@@ -202,8 +198,6 @@ public class class_2609 extends class_2586.Container {
         super.method_11014(nbt, registries);
         burnTime = nbt.method_10550("BurnTime");
         cookTime = nbt.method_10550("CookTime");
-        cookTimeTotal = nbt.method_10550("CookTimeTotal");
-        fuelTime = nbt.method_10550("FuelTime");
     }
 
     @Override
@@ -211,7 +205,5 @@ public class class_2609 extends class_2586.Container {
         super.method_11007(nbt, registries);
         nbt.method_10569("BurnTime", burnTime);
         nbt.method_10569("CookTime", cookTime);
-        nbt.method_10569("CookTimeTotal", cookTimeTotal);
-        nbt.method_10569("FuelTime", fuelTime);
     }
 }

@@ -6,19 +6,21 @@ import java.util.List;
 
 /** The six block faces, in the game's order. DOWN has no intermediary name in the table (plumbing name). */
 public enum class_2350 {
-    DOWN(0, -1, 0, -1),
-    field_11036(0, 1, 0, -1), // UP
-    field_11043(0, 0, -1, 2), // NORTH
-    field_11035(0, 0, 1, 0), // SOUTH
-    field_11039(-1, 0, 0, 1), // WEST
-    field_11034(1, 0, 0, 3); // EAST
+    DOWN("down", 0, -1, 0, -1),
+    field_11036("up", 0, 1, 0, -1),
+    field_11043("north", 0, 0, -1, 2),
+    field_11035("south", 0, 0, 1, 0),
+    field_11039("west", -1, 0, 0, 1),
+    field_11034("east", 1, 0, 0, 3);
 
+    private final String name;
     private final int offsetX;
     private final int offsetY;
     private final int offsetZ;
     private final int horizontalId; // south 0, west 1, north 2, east 3; -1 for up/down
 
-    class_2350(int x, int y, int z, int horizontalId) {
+    class_2350(String name, int x, int y, int z, int horizontalId) {
+        this.name = name;
         this.offsetX = x;
         this.offsetY = y;
         this.offsetZ = z;
@@ -35,18 +37,6 @@ public enum class_2350 {
 
     public int getOffsetZ() {
         return offsetZ;
-    }
-
-    /** Plumbing: lower-case name ("north"), as block state properties print it. */
-    public String getName() {
-        return switch (this) {
-            case DOWN -> "down";
-            case field_11036 -> "up";
-            case field_11043 -> "north";
-            case field_11035 -> "south";
-            case field_11039 -> "west";
-            case field_11034 -> "east";
-        };
     }
 
     public class_2350 method_10153() {
@@ -68,17 +58,16 @@ public enum class_2350 {
     /** Plumbing: the horizontal direction a yaw (degrees) faces. */
     public static class_2350 fromRotation(double yaw) {
         int i = (int) Math.floor(yaw / 90.0 + 0.5) & 3;
-        return switch (i) {
-            case 0 -> field_11035;
-            case 1 -> field_11039;
-            case 2 -> field_11043;
-            default -> field_11034;
-        };
+        for (class_2350 d : values()) {
+            if (d.horizontalId == i) return d;
+        }
+        throw new AssertionError(i);
     }
 
+    /** The lower-case name ("north"), as block states print and save it. */
     @Override
     public String toString() {
-        return getName();
+        return name;
     }
 
     /** Direction groups. */

@@ -26,10 +26,7 @@ public class class_2382 implements Comparable<class_2382> {
     }
 
     public double method_10262(class_2382 other) {
-        double dx = x - other.x;
-        double dy = y - other.y;
-        double dz = z - other.z;
-        return dx * dx + dy * dy + dz * dz;
+        return squaredDistanceTo(other.x, other.y, other.z);
     }
 
     /** Squared distance from this vector to a point (plumbing). */

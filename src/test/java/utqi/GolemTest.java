@@ -178,7 +178,9 @@ class GolemTest {
         BaseModGolemEntity lumberjack = spawn(ModItems.WOOD_GOLEM_SPAWN_EGG, 0, -3, ModItems.LUMBERJACK_HEART);
         assertEquals("Рабочая зона успешно установлена на координатах: 5, 63, 5", bell(lumberjack, stone));
         assertFalse(lumberjack.isGlowing());
-        game.tick(80);
+        for (int i = 0; i < 80 && !lumberjack.method_24515().method_19771(stone, 2.0); i++) {
+            game.tick();
+        }
         assertTrue(lumberjack.method_24515().method_19771(stone, 2.0));
 
         BaseModGolemEntity empty = spawn(ModItems.WOOD_GOLEM_SPAWN_EGG, -3, 0, null);

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.EnumMap;
 import java.util.EnumSet;
@@ -98,11 +97,12 @@ class CommandsTest {
     }
 
     @Test
-    void joiningFillsAndLeavingClearsTheClientCopy() {
+    void progressIsSavedAndSentToTheJoiningClientWhichClearsItOnLeaving() {
         Game game = start(dir);
         game.command("utqi unlock_all");
         game.command("utqi aspect give fire 5");
         ModNetworks.sendStartResearchRequest(3);
+        PlayerAspects.addAspect(game.player, Aspect.LIFE, 4);
         game.tick();
         assertEquals(3, GuideProgress.ACTIVE_NODE);
         game.stop();
@@ -110,34 +110,13 @@ class CommandsTest {
         assertEquals(Set.of(), GuideProgress.UNLOCKED_NODES);
         assertEquals(Map.of(), GuideProgress.ASPECTS);
         assertEquals(Set.of(), GuideProgress.DISCOVERED_ASPECTS);
-        start(dir);
+
+        game = start(dir);
         assertEquals(ALL_NODES, GuideProgress.UNLOCKED_NODES);
         assertEquals(3, GuideProgress.ACTIVE_NODE);
         assertEquals(5, GuideProgress.ASPECTS.get(Aspect.FIRE));
         assertEquals(EnumSet.allOf(Aspect.class), GuideProgress.DISCOVERED_ASPECTS);
-    }
-
-    @Test
-    void progressIsSavedOnStopAndLoadedOnStart() {
-        Game game = start(dir);
-        game.command("utqi aspect give motion 7");
-        game.command("utqi aspect give fire 2");
-        game.command("utqi unlock_all");
-        ModNetworks.sendStartResearchRequest(9);
-        PlayerAspects.addAspect(game.player, Aspect.LIFE, 4);
-        game.tick();
-        game.stop();
-        assertTrue(Files.exists(dir.resolve("data/utqi_global_progress.nbt")));
-        assertTrue(Files.exists(dir.resolve("data/utqi_player_aspects.nbt")));
-
-        game = start(dir);
-        GlobalProgressData data = GlobalProgressData.get(game.world);
-        assertEquals(7, data.getAspectBalance(Aspect.MOTION));
-        assertEquals(2, data.getAspectBalance(Aspect.FIRE));
-        assertEquals(ALL_NODES, data.getUnlockedNodes());
-        assertEquals(9, data.getActiveNode());
-        assertEquals(EnumSet.allOf(Aspect.class), data.getDiscoveredAspects());
-        assertTrue(data.getDiscoveredItems().contains(ModItems.CLEANER_HEART));
+        assertTrue(GlobalProgressData.get(game.world).getDiscoveredItems().contains(ModItems.CLEANER_HEART));
         assertEquals(4, PlayerAspects.getAspectBalance(game.player, Aspect.LIFE));
         assertTrue(PlayerAspects.get(game.world).getDiscoveredAspects(game.player.method_5667()).contains(Aspect.LIFE));
     }

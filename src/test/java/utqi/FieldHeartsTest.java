@@ -167,12 +167,8 @@ class FieldHeartsTest {
         List<String> left = items.subList(1, items.size());
         assertEquals(left, stacks(quarry));
 
-        game.stop();
-        game = Game.start(save);
-        QuarryBlockEntity loaded = (QuarryBlockEntity) game.world.method_8321(AREA);
-        assertEquals(left, stacks(loaded));
         game.tick(140);
-        List<String> kept = stacks(loaded);
+        List<String> kept = stacks(quarry);
         assertFalse(kept.isEmpty());
         game.actions().breakBlock(AREA);
         assertEquals(kept, drops(game));

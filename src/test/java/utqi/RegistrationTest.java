@@ -15,6 +15,7 @@ import net.fabricmc.fabric.api.client.rendering.v1.BlockEntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_2378;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3929;
@@ -35,7 +36,6 @@ import utqi.client.screen.AltarScreen;
 import utqi.client.screen.ArcaneWorkbenchScreen;
 import utqi.client.screen.TableScreen;
 import utqi.entity.ModEntities;
-import utqi.item.ModItems;
 import utqi.network.ModNetworks;
 
 /** The mod started as the launcher starts it registers every part of it where the game looks. */
@@ -44,19 +44,24 @@ class RegistrationTest {
         return class_2960.method_60655("utqi", path);
     }
 
+    private static <T> List<String> ids(class_2378<T> registry) {
+        return registry.method_10220().map(registry::method_10221).filter(i -> i.method_12836().equals("utqi"))
+                .map(class_2960::getPath).toList();
+    }
+
     @Test
     void startRegistersEveryPartOfTheMod(@TempDir Path save) {
         Game game = Game.start(save);
 
-        for (String block : List.of("quarry", "table", "arcane_workbench", "custom_cauldron", "altar", "jar")) {
-            assertTrue(class_7923.field_41175.method_10223(id(block)).method_8389() == class_7923.field_41178.method_10223(id(block)), block);
+        List<String> blocks = List.of("quarry", "table", "arcane_workbench", "custom_cauldron", "altar", "jar");
+        assertEquals(blocks, ids(class_7923.field_41175));
+        for (String block : blocks) {
+            assertSame(class_7923.field_41178.method_10223(id(block)), class_7923.field_41175.method_10223(id(block)).method_8389(), block);
         }
-        assertSame(ModItems.LAMP, class_7923.field_41178.method_10223(id("lamp")));
-        assertEquals(29, class_7923.field_41178.method_10220().filter(i -> class_7923.field_41178.method_10221(i).method_12836().equals("utqi")).count());
-        assertSame(ModEntities.WOOD_GOLEM, class_7923.field_41177.method_10223(id("wood_golem")));
-        assertSame(ModEntities.NETHER_PHANTOM, class_7923.field_41177.method_10223(id("nether_phantom")));
-        assertSame(ModBlocks.JAR_ENTITY_TYPE, class_7923.field_41181.method_10223(id("jar")));
-        assertSame(ModBlocks.QUARRY_MENU_TYPE, class_7923.field_41187.method_10223(id("quarry_menu")));
+        assertEquals(29, ids(class_7923.field_41178).size());
+        assertEquals(List.of("wood_golem", "metal_golem", "custom_parrot", "nether_phantom"), ids(class_7923.field_41177));
+        assertEquals(List.of("quarry", "table", "arcane_workbench", "altar", "jar"), ids(class_7923.field_41181));
+        assertEquals(List.of("arcane_workbench_menu", "altar_menu", "quarry_menu", "table_menu"), ids(class_7923.field_41187));
 
         // Payload types have codecs, and each has its receiver on the side that gets it.
         class_8710.class_9154<?>[] toServer = {ModNetworks.C2SUnlockNodePayload.TYPE, ModNetworks.C2SStartResearchPayload.TYPE,
@@ -93,7 +98,6 @@ class RegistrationTest {
         assertInstanceOf(ArcaneWorkbenchRenderer.class, BlockEntityRendererRegistry.get(ModBlocks.ARCANE_WORKBENCH_ENTITY_TYPE).create(blockContext));
 
         // The tab's entries and their order are read back in ClientRenderTest.
-        assertSame(ModItems.UTQI_TAB, class_7923.field_44687.method_10223(id("utqi_tab")));
         game.stop();
     }
 }

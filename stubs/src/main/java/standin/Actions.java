@@ -63,32 +63,31 @@ public class Actions {
                 pos.method_10264() + 0.5 + side.getOffsetY() * 0.5,
                 pos.method_10260() + 0.5 + side.getOffsetZ() * 0.5);
         class_3965 hitResult = new class_3965(hit, side, pos, false);
-        class_1269 last = class_1269.field_5811;
-        for (class_1268 hand : HANDS) {
-            class_1269 client = interactBlock(game.clientPlayer, game.clientWorld, hand, hitResult);
-            last = sendToServer(client, () -> interactBlock(game.player, game.world, hand, hitResult));
-            if (client.isAccepted() || client == class_1269.FAIL) {
-                return last;
-            }
-            if (!game.clientPlayer.method_5998(hand).method_7960()) {
-                client = interactItem(game.clientPlayer, game.clientWorld, hand);
-                last = sendToServer(client, () -> interactItem(game.player, game.world, hand));
-                if (client.isAccepted()) {
-                    return last;
-                }
-            }
-        }
-        return last;
+        return useOnTarget((player, world, hand) -> interactBlock(player, world, hand, hitResult), false);
     }
 
     /** Right-clicks an entity. */
     public class_1269 useOnEntity(class_1297 entity) {
         class_3966 hitResult = new class_3966(entity);
+        return useOnTarget((player, world, hand) -> interactEntity(player, world, hand, entity, hitResult), true);
+    }
+
+    /** One side of a click on a block or an entity. */
+    private interface Target {
+        class_1269 interact(class_1657 player, class_1937 world, class_1268 hand);
+    }
+
+    /**
+     * For each hand: the click on the target (client, then server), then the held item in the air.
+     * A block click also stops when the client failed it; an entity click when the server accepted
+     * it (the entity's own handling runs there only).
+     */
+    private class_1269 useOnTarget(Target target, boolean entity) {
         class_1269 last = class_1269.field_5811;
         for (class_1268 hand : HANDS) {
-            class_1269 client = interactEntity(game.clientPlayer, game.clientWorld, hand, entity, hitResult, true);
-            last = sendToServer(client, () -> interactEntity(game.player, game.world, hand, entity, hitResult, false));
-            if (client.isAccepted() || last.isAccepted()) {
+            class_1269 client = target.interact(game.clientPlayer, game.clientWorld, hand);
+            last = sendToServer(client, () -> target.interact(game.player, game.world, hand));
+            if (client.isAccepted() || (entity ? last.isAccepted() : client == class_1269.FAIL)) {
                 return last;
             }
             if (!game.clientPlayer.method_5998(hand).method_7960()) {
@@ -226,7 +225,7 @@ public class Actions {
      * the item's useOnEntity for living entities.
      */
     private class_1269 interactEntity(class_1657 player, class_1937 world, class_1268 hand, class_1297 entity,
-                                      class_3966 hitResult, boolean clientSide) {
+                                      class_3966 hitResult) {
         if (player.method_7325()) {
             return class_1269.field_5811;
         }
@@ -236,7 +235,7 @@ public class Actions {
             return callback;
         }
         class_1799 stack = player.method_5998(hand);
-        if (!clientSide) {
+        if (!world.field_9236) {
             class_1269 result = entity.interact(player, hand);
             if (result.isAccepted()) {
                 return result;
@@ -244,10 +243,12 @@ public class Actions {
         }
         if (!stack.method_7960() && entity instanceof class_1309 living) {
             class_1269 result = stack.method_7909().method_7847(stack, player, living, hand);
-            if (result.isAccepted() && stack.method_7960()) {
-                player.method_6122(hand, class_1799.field_8037);
+            if (result.isAccepted()) {
+                if (stack.method_7960()) {
+                    player.method_6122(hand, class_1799.field_8037);
+                }
+                return result;
             }
-            return result;
         }
         return class_1269.field_5811;
     }

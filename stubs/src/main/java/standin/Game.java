@@ -138,7 +138,7 @@ public class Game {
      * it sent back: feedback, errors, parse errors with their position line.
      */
     public List<String> command(String line) {
-        class_2168 source = new class_2168(player, world, player.getPermissionLevel(), PLAYER_NAME, player, server);
+        class_2168 source = source();
         server.getCommandManager().execute(source, line);
         return new ArrayList<>(source.getLines());
     }
@@ -146,14 +146,18 @@ public class Game {
     /** The completions the player would be offered for the last word of a command line. */
     public List<String> suggest(String line) {
         String input = line.startsWith("/") ? line.substring(1) : line;
-        class_2168 source = new class_2168(player, world, player.getPermissionLevel(), PLAYER_NAME, player, server);
         CompletableFuture<Suggestions> future = server.getCommandManager().getDispatcher()
-                .getCompletionSuggestions(input, source);
+                .getCompletionSuggestions(input, source());
         List<String> result = new ArrayList<>();
         for (Suggestion s : future.join().getList()) {
             result.add(s.getText());
         }
         return result;
+    }
+
+    /** The player as a command source, at its permission level. */
+    private class_2168 source() {
+        return new class_2168(player, world, player.getPermissionLevel());
     }
 
     /** The client leaves (DISCONNECT fires), the server saves its data into the save folder and stops. */
@@ -190,8 +194,11 @@ public class Game {
         for (JsonObject mod : mods) {
             String id = mod.has("id") ? mod.get("id").getAsString() : "unknown";
             FabricDataGenerator generator = new FabricDataGenerator(id);
-            for (Object o : entrypoints(mod, "fabric-datagen")) {
+            List<Object> generators = entrypoints(mod, "fabric-datagen");
+            for (Object o : generators) {
                 ((DataGeneratorEntrypoint) o).onInitializeDataGenerator(generator);
+            }
+            if (!generators.isEmpty()) {
                 dataGenerators.add(generator);
             }
         }

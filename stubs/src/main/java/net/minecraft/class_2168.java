@@ -5,10 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import net.minecraft.server.MinecraftServer;
-
 /**
- * Who runs a command: output, world, permission level, entity. Feedback and errors go to the
+ * Who runs a command: output, world, permission level. Feedback and errors go to the
  * output and are also recorded as plain lines, which the stand-in console prints.
  */
 public class class_2168 implements class_2172 {
@@ -17,9 +15,8 @@ public class class_2168 implements class_2172 {
     private final int level;
     private final List<String> lines = new ArrayList<>();
 
-    // Plumbing: created by the stand-in for a player or for the console.
-    public class_2168(class_2165 output, class_3218 world, int level, String name, class_1297 entity,
-                      MinecraftServer server) {
+    // Plumbing: created by the stand-in for the player.
+    public class_2168(class_2165 output, class_3218 world, int level) {
         this.output = output;
         this.world = world;
         this.level = level;

@@ -56,11 +56,6 @@ public abstract class class_1657 extends class_1309 {
         return inventory;
     }
 
-    /** Plumbing: lets the client player share the server player's inventory object. */
-    public void setInventory(class_1661 inventory) {
-        this.inventory = inventory;
-    }
-
     @Override
     public class_1799 method_5998(class_1268 hand) {
         return hand == class_1268.field_5810 ? inventory.offHand.get(0) : inventory.getMainHandStack();

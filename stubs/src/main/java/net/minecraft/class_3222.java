@@ -2,28 +2,11 @@
 package net.minecraft;
 
 import java.util.OptionalInt;
-import java.util.function.Consumer;
 
 import net.minecraft.server.MinecraftServer;
 
 /** The player on the server: its server, world, permission level, and opening handled screens. */
 public class class_3222 extends class_1657 implements class_2165 {
-    /**
-     * Hook: called after the server player opened a handled screen, to open its client side.
-     * By default it opens it on the running client if that client's player mirrors this player
-     * (HandledScreens' {@code class_3929.open}); the stand-in may replace it (public for standin).
-     */
-    public static Consumer<OpenedScreen> openScreenHook = opened -> {
-        class_310 client = class_310.method_1551();
-        if (client != null && client.field_1724 != null && client.field_1724.serverPlayer == opened.player()) {
-            class_3929.open(opened.handler().getType(), client, opened.syncId(), opened.title());
-        }
-    };
-
-    /** What the client needs to open its side of a screen. */
-    public record OpenedScreen(class_3222 player, class_1703 handler, int syncId, class_2561 title) {
-    }
-
     private int permissionLevel;
     private int screenHandlerSyncId;
 
@@ -48,8 +31,8 @@ public class class_3222 extends class_1657 implements class_2165 {
 
     /**
      * Closes the open screen, creates the new handler with the factory ({@code createMenu(syncId,
-     * inventory, player)}), makes it the current handler and then opens the client side through
-     * {@link #openScreenHook}. Empty when the factory makes no handler.
+     * inventory, player)}), makes it the current handler and then opens the client side on the
+     * running client, if its player mirrors this one. Empty when the factory makes no handler.
      */
     @Override
     public OptionalInt method_17355(class_3908 factory) {
@@ -59,8 +42,9 @@ public class class_3222 extends class_1657 implements class_2165 {
         class_1703 handler = factory.createMenu(screenHandlerSyncId, method_31548(), this);
         if (handler == null) return OptionalInt.empty();
         currentScreenHandler = handler;
-        if (openScreenHook != null) {
-            openScreenHook.accept(new OpenedScreen(this, handler, screenHandlerSyncId, factory.method_5476()));
+        class_310 client = class_310.method_1551();
+        if (client != null && client.field_1724 != null && client.field_1724.serverPlayer == this) {
+            class_3929.open(handler.getType(), client, screenHandlerSyncId, factory.method_5476());
         }
         return OptionalInt.of(screenHandlerSyncId);
     }

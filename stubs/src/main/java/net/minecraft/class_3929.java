@@ -19,8 +19,8 @@ public class class_3929 {
     }
 
     /**
-     * Opens the client side of a handled screen (public: standin calls it after the server made
-     * its handler): creates the client handler from the type's factory with the client player's
+     * Opens the client side of a handled screen (the server player calls it after it made its
+     * handler; public: tests call it): creates the client handler from the type's factory with the client player's
      * inventory, makes it the client player's open handler, creates the screen with the registered
      * provider (a plain container screen for vanilla types without one) and sets it.
      */

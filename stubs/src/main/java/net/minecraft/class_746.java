@@ -14,7 +14,7 @@ public class class_746 extends class_742 {
     public class_746(class_638 world, class_3222 serverPlayer) {
         super(world, serverPlayer.method_5477().getString());
         this.serverPlayer = serverPlayer;
-        setInventory(serverPlayer.method_31548());
+        this.inventory = serverPlayer.method_31548();
         syncFromServer();
     }
 

@@ -27,15 +27,12 @@ import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.minecraft.class_1792;
-import net.minecraft.class_1836;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2602;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_437;
 import net.minecraft.class_5455;
 import net.minecraft.class_5629;
 import net.minecraft.class_638;
@@ -88,8 +85,6 @@ public class Game {
 
         clientPlayer = new class_746(clientWorld, player);
         client.field_1724 = clientPlayer;
-        // Screens show the full tooltip: name, item lines, Fabric's ItemTooltipCallback lines.
-        class_437.tooltipLines = stack -> stack.getTooltip(class_1792.class_9635.DEFAULT, clientPlayer, class_1836.BASIC);
         actions = new Actions(this);
     }
 

@@ -100,12 +100,8 @@ public class class_332 {
         }
     }
 
-    public void method_51445(class_1799 stack, int x, int y) {
-        drawItem(stack, x, y);
-    }
-
     /** Draws an item (records it). */
-    public void drawItem(class_1799 stack, int x, int y) {
+    public void method_51445(class_1799 stack, int x, int y) {
         if (!stack.method_7960()) {
             drawnItems.add(stack);
         }

@@ -1,22 +1,8 @@
 // Stand-in for Minecraft's Screen (net.minecraft.client.gui.screen.Screen).
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
-
 /** A screen of the client, 640x360 GUI pixels (1920x1080 window at GUI scale 3). */
 public abstract class class_437 implements class_364, class_4068 {
-    /**
-     * Tooltip lines of an item stack (public: the host may replace it to add Fabric's
-     * ItemTooltipCallback lines). By default the stack's name only.
-     */
-    public static Function<class_1799, List<class_2561>> tooltipLines = stack -> {
-        List<class_2561> lines = new ArrayList<>();
-        lines.add(stack.method_7964());
-        return lines;
-    };
-
     protected final class_2561 field_22785;
     protected class_310 field_22787;
     public int field_22789;

@@ -17,7 +17,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     /** Left and top edge of the background, set by init(). */
     protected int x;
     protected int y;
-    /** The slot under the mouse in the last render. */
+    /** The slot under the mouse in the last render (its tooltip is drawn). */
     protected class_1735 focusedSlot;
     private boolean backgroundDrawn;
 
@@ -63,22 +63,13 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         super.method_25394(context, mouseX, mouseY, delta);
         context.method_51448().method_22903();
         context.method_51448().method_46416(x, y, 0.0F);
-        focusedSlot = null;
+        focusedSlot = getSlotAt(mouseX, mouseY);
         for (class_1735 slot : field_2797.field_7761) {
-            class_1799 stack = slot.method_7677();
-            if (!stack.method_7960()) {
-                context.drawItem(stack, slot.x, slot.y);
-                context.method_51431(field_22793, stack, slot.x, slot.y);
-            }
-            if (isPointOverSlot(slot, mouseX, mouseY)) {
-                focusedSlot = slot;
-            }
+            context.method_51445(slot.method_7677(), slot.x, slot.y);
+            context.method_51431(field_22793, slot.method_7677(), slot.x, slot.y);
         }
         method_2388(context, mouseX, mouseY);
-        class_1799 cursor = field_2797.getCursorStack();
-        if (!cursor.method_7960()) {
-            context.drawItem(cursor, mouseX - x - 8, mouseY - y - 8);
-        }
+        context.method_51445(field_2797.getCursorStack(), mouseX - x - 8, mouseY - y - 8);
         context.method_51448().method_22909();
     }
 
@@ -90,10 +81,11 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         context.method_51439(field_22793, playerInventoryTitle, field_25269, field_25270, 0x404040, false);
     }
 
-    /** Tooltip of the stack under the mouse when nothing is carried. */
+    /** Tooltip of the stack under the mouse when nothing is carried: name, item lines, Fabric's callback lines. */
     protected void method_2380(class_332 context, int mouseX, int mouseY) {
         if (field_2797.getCursorStack().method_7960() && focusedSlot != null && focusedSlot.method_7681()) {
-            context.method_51434(field_22793, tooltipLines.apply(focusedSlot.method_7677()), mouseX, mouseY);
+            context.method_51434(field_22793, focusedSlot.method_7677().getTooltip(class_1792.class_9635.DEFAULT,
+                    field_22787.field_1724, class_1836.BASIC), mouseX, mouseY);
         }
     }
 
@@ -104,7 +96,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     }
 
     /** The slot at a screen position, or null. */
-    public class_1735 getSlotAt(double mouseX, double mouseY) {
+    private class_1735 getSlotAt(double mouseX, double mouseY) {
         for (class_1735 slot : field_2797.field_7761) {
             if (isPointOverSlot(slot, mouseX, mouseY)) {
                 return slot;
@@ -166,10 +158,5 @@ public abstract class class_465<T extends class_1703> extends class_437 {
                 player.currentScreenHandler = null;
             }
         }
-    }
-
-    @Override
-    public boolean method_25421() {
-        return false;
     }
 }

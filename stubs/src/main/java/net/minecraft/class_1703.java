@@ -6,8 +6,8 @@ import java.util.List;
 
 /**
  * The slots and integer properties behind a handled screen. The server and the client each have
- * their own handler; {@link #copyStateFrom} copies the server's contents into the client's, and
- * clicks are applied to both with {@link #onSlotClick}.
+ * their own handler; a click is applied to the server's with {@link #onSlotClick}, and
+ * {@link #copyStateFrom} copies the server's contents into the client's.
  */
 public abstract class class_1703 {
     /** Slot index meaning "outside the screen". */
@@ -56,7 +56,10 @@ public abstract class class_1703 {
         return field_7761.get(index);
     }
 
-    /** Shift-click: moves the stack of slot index elsewhere; returns the moved stack or EMPTY. */
+    /**
+     * Shift-click (quickMove): moves the stack of slot index elsewhere; returns the moved stack or
+     * EMPTY. Only the mod's handlers define it; the stand-in's screens make no shift-clicks.
+     */
     public class_1799 method_7601(class_1657 player, int index) {
         return class_1799.field_8037;
     }
@@ -109,7 +112,7 @@ public abstract class class_1703 {
             int i = fromLast ? end - 1 : start;
             while (fromLast ? i >= start : i < end) {
                 class_1735 slot = field_7761.get(i);
-                if (slot.method_7677().method_7960() && slot.canInsert(stack)) {
+                if (slot.method_7677().method_7960()) {
                     int max = slot.getMaxItemCount(stack);
                     slot.method_7673(stack.method_7971(Math.min(stack.method_7947(), max)));
                     slot.method_7668();
@@ -127,49 +130,36 @@ public abstract class class_1703 {
     }
 
     /**
-     * Applies a click (public: standin and the client screen apply the same click to the client
-     * and the server handler). button 0 = left, 1 = right; shift = quick move; slotIndex
-     * {@link #OUTSIDE} throws the carried stack away.
+     * Applies a click (public: the client screen applies it to the server's handler, or to its own
+     * when there is none). button 0 = left, 1 = right; slotIndex {@link #OUTSIDE} drops the
+     * carried stack (right button: one item of it) as the player's dropItem does.
      */
-    public void onSlotClick(int slotIndex, int button, boolean shift, class_1657 player) {
+    public void onSlotClick(int slotIndex, int button, class_1657 player) {
         if (slotIndex == OUTSIDE) {
-            cursorStack = class_1799.field_8037;
-            return;
-        }
-        if (slotIndex < 0 || slotIndex >= field_7761.size()) {
-            return;
-        }
-        class_1735 slot = field_7761.get(slotIndex);
-        if (shift) {
-            class_1799 moved = method_7601(player, slotIndex);
-            while (!moved.method_7960() && slot.method_7677().method_7909() == moved.method_7909()) {
-                moved = method_7601(player, slotIndex);
-            }
-            return;
-        }
-        class_1799 slotStack = slot.method_7677();
-        if (slotStack.method_7960()) {
             if (!cursorStack.method_7960()) {
-                int n = button == 0 ? cursorStack.method_7947() : 1;
-                cursorStack = slot.insertStack(cursorStack, n);
+                player.method_7328(button == 0 ? cursorStack : cursorStack.method_7971(1), true);
+                if (button == 0) {
+                    cursorStack = class_1799.field_8037;
+                }
             }
-        } else if (slot.canTakeItems(player)) {
+        } else if (slotIndex >= 0 && slotIndex < field_7761.size()) {
+            class_1735 slot = field_7761.get(slotIndex);
+            class_1799 slotStack = slot.method_7677();
             if (cursorStack.method_7960()) {
-                int n = button == 0 ? slotStack.method_7947() : (slotStack.method_7947() + 1) / 2;
-                cursorStack = slot.takeStack(n);
-            } else if (class_1799.method_31577(slotStack, cursorStack)) {
-                int n = button == 0 ? cursorStack.method_7947() : 1;
-                cursorStack = slot.insertStack(cursorStack, n);
-            } else if (slot.canInsert(cursorStack) && cursorStack.method_7947() <= slot.getMaxItemCount(cursorStack)) {
-                class_1799 taken = slotStack;
+                if (!slotStack.method_7960()) {
+                    cursorStack = slot.takeStack(button == 0 ? slotStack.method_7947() : (slotStack.method_7947() + 1) / 2);
+                }
+            } else if (slotStack.method_7960() || class_1799.method_31577(slotStack, cursorStack)) {
+                cursorStack = slot.insertStack(cursorStack, button == 0 ? cursorStack.method_7947() : 1);
+            } else if (cursorStack.method_7947() <= slot.getMaxItemCount(cursorStack)) {
                 slot.method_7673(cursorStack);
-                cursorStack = taken;
+                cursorStack = slotStack;
             }
+            slot.method_7668();
         }
         if (cursorStack.method_7960()) {
             cursorStack = class_1799.field_8037;
         }
-        slot.method_7668();
     }
 
     /**

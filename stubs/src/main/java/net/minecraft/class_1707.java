@@ -43,30 +43,6 @@ public class class_1707 extends class_1703 {
     }
 
     @Override
-    public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = field_7761.get(index);
-        if (!slot.method_7681()) {
-            return class_1799.field_8037;
-        }
-        class_1799 stack = slot.method_7677();
-        class_1799 result = stack.method_7972();
-        int containerEnd = rows * 9;
-        if (index < containerEnd) {
-            if (!method_7616(stack, containerEnd, field_7761.size(), true)) {
-                return class_1799.field_8037;
-            }
-        } else if (!method_7616(stack, 0, containerEnd, false)) {
-            return class_1799.field_8037;
-        }
-        if (stack.method_7960()) {
-            slot.method_7673(class_1799.field_8037);
-        } else {
-            slot.method_7668();
-        }
-        return result;
-    }
-
-    @Override
     public void method_7595(class_1657 player) {
         super.method_7595(player);
         inventory.method_5432(player);

@@ -39,20 +39,8 @@ public class class_1735 {
         inventory.method_5431();
     }
 
-    public boolean canInsert(class_1799 stack) {
-        return true;
-    }
-
-    public boolean canTakeItems(class_1657 player) {
-        return true;
-    }
-
-    public int getMaxItemCount() {
-        return inventory.method_5444();
-    }
-
     public int getMaxItemCount(class_1799 stack) {
-        return Math.min(getMaxItemCount(), stack.method_7914());
+        return Math.min(inventory.method_5444(), stack.method_7914());
     }
 
     public class_1799 takeStack(int amount) {
@@ -61,7 +49,7 @@ public class class_1735 {
 
     /** Puts up to count items of stack into this slot; returns what is left of stack. */
     public class_1799 insertStack(class_1799 stack, int count) {
-        if (stack.method_7960() || !canInsert(stack)) {
+        if (stack.method_7960()) {
             return stack;
         }
         class_1799 current = method_7677();

@@ -1,20 +1,13 @@
 // Stand-in for Minecraft's BookModel (net.minecraft.client.render.entity.model.BookModel).
 package net.minecraft;
 
-/** The enchanting table book: covers, pages and flipping pages. */
+/** The enchanting table book: one root part (its parts appear when looked up); page turning does nothing. */
 public class class_557 extends class_3879 {
     private final class_630 root;
 
     public class_557(class_630 root) {
         super(class_1921::method_23572);
         this.root = root;
-        root.method_32086("left_lid");
-        root.method_32086("right_lid");
-        root.method_32086("seam");
-        root.method_32086("left_pages");
-        root.method_32086("right_pages");
-        root.method_32086("flip_page1");
-        root.method_32086("flip_page2");
     }
 
     public void method_17073(float pageTurnAmount, float leftFlipAmount, float rightFlipAmount, float pageTurnSpeed) {

@@ -3,7 +3,7 @@ package net.minecraft;
 
 import java.util.function.Function;
 
-/** Two-legged model: head, hat, body, arms and legs under one root. */
+/** Two-legged model: one root; the head turns with the look (other parts appear when looked up). */
 public class class_572<T extends class_1309> extends class_583<T> {
     protected final class_630 root;
     public final class_630 head;
@@ -16,12 +16,6 @@ public class class_572<T extends class_1309> extends class_583<T> {
         super(layerFactory);
         this.root = root;
         this.head = root.method_32086("head");
-        root.method_32086("hat");
-        root.method_32086("body");
-        root.method_32086("right_arm");
-        root.method_32086("left_arm");
-        root.method_32086("right_leg");
-        root.method_32086("left_leg");
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's IronGolemEntityModel (net.minecraft.client.render.entity.model.IronGolemEntityModel).
 package net.minecraft;
 
-/** Iron golem model: root with head, body, arms and legs. */
+/** Iron golem model: one root; the head turns with the look (other parts appear when looked up). */
 public class class_574<T extends class_1439> extends class_5597<T> {
     private final class_630 root;
     private final class_630 head;
@@ -9,11 +9,6 @@ public class class_574<T extends class_1439> extends class_5597<T> {
     public class_574(class_630 root) {
         this.root = root;
         this.head = root.method_32086("head");
-        root.method_32086("body");
-        root.method_32086("right_arm");
-        root.method_32086("left_arm");
-        root.method_32086("right_leg");
-        root.method_32086("left_leg");
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ParrotEntityModel (net.minecraft.client.render.entity.model.ParrotEntityModel).
 package net.minecraft;
 
-/** Parrot model: root with body, head, wings, tail and legs. */
+/** Parrot model: one root; the head turns with the look (other parts appear when looked up). */
 public class class_584 extends class_5597<class_1453> {
     private final class_630 root;
     private final class_630 head;
@@ -9,12 +9,6 @@ public class class_584 extends class_5597<class_1453> {
     public class_584(class_630 root) {
         this.root = root;
         this.head = root.method_32086("head");
-        root.method_32086("body");
-        root.method_32086("tail");
-        root.method_32086("left_wing");
-        root.method_32086("right_wing");
-        root.method_32086("left_leg");
-        root.method_32086("right_leg");
     }
 
     @Override

@@ -24,13 +24,7 @@ public abstract class class_897<T extends class_1297> {
         return false;
     }
 
-    /** Draws the entity (plain name; only matrices and recorders see it). */
+    /** Draws the entity; a plain entity draws nothing (no name labels in the stand-in). */
     public void render(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
-        if (method_3921(entity)) {
-            renderLabel(entity, matrices);
-        }
-    }
-
-    void renderLabel(T entity, class_4587 matrices) {
     }
 }

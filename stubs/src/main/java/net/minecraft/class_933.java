@@ -10,13 +10,12 @@ package net.minecraft;
 public class class_933 extends class_927 {
     private static final class_2960 TEXTURE = class_2960.method_60656("textures/entity/phantom.png");
 
-    /** The phantom model (stand-in for PhantomEntityModel): body, wings, tail, head. */
+    /** The phantom model (stand-in for PhantomEntityModel): one root part. */
     public static class PhantomModel extends class_5597<class_1593> {
         private final class_630 root;
 
         public PhantomModel(class_630 root) {
             this.root = root;
-            root.method_32086("body");
         }
 
         @Override

@@ -26,8 +26,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
     private class_1297 vehicle;
     private boolean glowing;
     private boolean sneaking;
-    private boolean invisible;
-    private class_2561 customName;
 
     protected final class_5819 field_5974 = class_5819.method_43047();
     /** velocityDirty: the velocity was changed and should be sent to the client. */
@@ -84,10 +82,9 @@ public abstract class class_1297 implements class_1275, class_5568 {
         return field_5974;
     }
 
+    /** The type's name (no custom names in the stand-in). */
     public class_2561 method_5477() {
-        if (customName != null) return customName;
-        class_2960 typeId = class_1299.method_5890(type);
-        return class_2561.method_43471("entity." + typeId.method_12836() + "." + typeId.getPath());
+        return class_2561.method_43471(type.getTranslationKey());
     }
 
     // ---- position, rotation, box ----
@@ -126,9 +123,8 @@ public abstract class class_1297 implements class_1275, class_5568 {
     }
 
     private class_238 computeBox() {
-        double w = type == null ? 0.6 : type.getWidth() / 2.0;
-        double h = type == null ? 1.8 : type.getHeight();
-        return new class_238(x - w, y, z - w, x + w, y + h, z + w);
+        double w = type.getWidth() / 2.0;
+        return new class_238(x - w, y, z - w, x + w, y + type.getHeight(), z + w);
     }
 
     public void method_5808(double x, double y, double z, float yaw, float pitch) {
@@ -161,7 +157,7 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     /** Eye height: 0.85 of the type's height (players: 1.62). */
     public float getStandingEyeHeight() {
-        return type == null ? 1.62F : type.getHeight() * 0.85F;
+        return type.getHeight() * 0.85F;
     }
 
     public class_243 method_33571() {
@@ -207,9 +203,7 @@ public abstract class class_1297 implements class_1275, class_5568 {
     /** Moves by the velocity; passengers are ticked and carried along. */
     public void method_5773() {
         field_6012++;
-        if (velocity.field_1352 != 0 || velocity.field_1351 != 0 || velocity.field_1350 != 0) {
-            setPosition(x + velocity.field_1352, y + velocity.field_1351, z + velocity.field_1350);
-        }
+        setPosition(x + velocity.field_1352, y + velocity.field_1351, z + velocity.field_1350);
         tickPassengers();
     }
 
@@ -242,8 +236,9 @@ public abstract class class_1297 implements class_1275, class_5568 {
         return sneaking;
     }
 
+    /** Nothing makes an entity invisible in the stand-in. */
     public boolean method_5767() {
-        return invisible;
+        return false;
     }
 
     public void method_5834(boolean glowing) {
@@ -374,8 +369,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
         nbt.putFloat("FallDistance", field_6017);
         nbt.putUuid("UUID", uuid);
         if (glowing) nbt.method_10556("Glowing", true);
-        if (invisible) nbt.method_10556("Invisible", true);
-        if (customName != null) nbt.method_10582("CustomName", customName.getString());
         method_5652(nbt);
         if (!passengers.isEmpty()) {
             class_2499 list = new class_2499();
@@ -403,8 +396,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
         field_6017 = nbt.getFloat("FallDistance");
         if (nbt.containsUuid("UUID")) uuid = nbt.getUuid("UUID");
         glowing = nbt.method_10577("Glowing");
-        invisible = nbt.method_10577("Invisible");
-        if (nbt.method_10545("CustomName")) customName = class_2561.method_43470(nbt.method_10558("CustomName"));
         method_5749(nbt);
     }
 

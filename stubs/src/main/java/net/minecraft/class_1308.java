@@ -2,14 +2,13 @@
 package net.minecraft;
 
 /**
- * A living entity with AI: a goal selector and a target selector (filled by initGoals on the
- * server), navigation, move and look controls, a target, and the NoAI flag. Each server tick,
- * unless the AI is disabled: target goals, goals, navigation, move control, look control.
+ * A living entity with AI: a goal selector (filled by initGoals on the server; no mob here has
+ * target goals, so there is no target selector), navigation, move and look controls, a target,
+ * and the NoAI flag. Each server tick, unless the AI is disabled: goals, navigation, move
+ * control, look control.
  */
 public abstract class class_1308 extends class_1309 implements class_8152 {
     protected final class_1355 field_6201 = new class_1355();
-    /** Plumbing (targetSelector). */
-    protected final class_1355 targetSelector = new class_1355();
     private final class_1408 navigation;
     private final class_1335 moveControl;
     private final class_1333 lookControl;
@@ -98,7 +97,6 @@ public abstract class class_1308 extends class_1309 implements class_8152 {
     /** Plumbing (tickNewAi). */
     protected void tickNewAi() {
         if (target != null && !target.method_5805()) target = null;
-        targetSelector.tick();
         field_6201.tick();
         navigation.tick();
         moveControl.tick();

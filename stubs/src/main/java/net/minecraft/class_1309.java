@@ -20,7 +20,6 @@ public abstract class class_1309 extends class_1297 {
     private boolean dead;
     private class_1799 mainHandStack = class_1799.field_8037;
     private class_1799 offHandStack = class_1799.field_8037;
-    private int swingCount;
     private int timeUntilRegen;
     private float lastDamageTaken;
 
@@ -115,7 +114,6 @@ public abstract class class_1309 extends class_1297 {
     public void method_6078(class_1282 source) {
         if (dead) return;
         dead = true;
-        if (health > 0.0F) health = 0.0F;
         class_1937 world = method_37908();
         if (world != null && !world.field_9236) {
             class_1297 killer = source.getAttacker();
@@ -158,7 +156,7 @@ public abstract class class_1309 extends class_1297 {
     }
 
     public void method_6104(class_1268 hand) {
-        swingCount++;
+        // no swing animation in the stand-in
     }
 
     public void method_6006(class_2338 songPosition, boolean playing) {
@@ -167,15 +165,16 @@ public abstract class class_1309 extends class_1297 {
 
     /** Eats the stack if it is food (players also fill their hunger); returns the remaining stack. */
     public class_1799 method_60492(class_1937 world, class_1799 stack) {
-        if (class_1657.foodOf(stack) != null) {
-            onEat(stack);
+        class_1792.Food food = stack.method_7960() ? null : stack.method_57824(class_9334.field_50075);
+        if (food != null) {
+            onEat(food);
             if (!(this instanceof class_1657 player && player.method_31549().field_7477)) stack.method_7934(1);
         }
         return stack;
     }
 
     /** Plumbing: what eating does besides using up the item (players: hunger). */
-    protected void onEat(class_1799 stack) {
+    protected void onEat(class_1792.Food food) {
     }
 
     /** Plumbing (stopRiding): a living rider that gets off is set down at its vehicle's feet. */

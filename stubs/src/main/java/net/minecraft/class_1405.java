@@ -22,10 +22,6 @@ public abstract class class_1405 extends class_1352 {
     }
 
     @Override
-    public void method_6269() {
-    }
-
-    @Override
     public void method_6270() {
         field_6660.method_5980(null);
         target = null;

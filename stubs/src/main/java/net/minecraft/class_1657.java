@@ -125,15 +125,9 @@ public abstract class class_1657 extends class_1309 {
         return hungerManager;
     }
 
-    /** Plumbing: the food values of a stack, or null when it is not food. */
-    static class_1792.Food foodOf(class_1799 stack) {
-        return stack.method_7960() ? null : stack.method_57824(class_9334.field_50075);
-    }
-
     @Override
-    protected void onEat(class_1799 stack) {
-        class_1792.Food food = foodOf(stack);
-        if (food != null) hungerManager.eat(food);
+    protected void onEat(class_1792.Food food) {
+        hungerManager.eat(food);
     }
 
     // ---- shoulders ----

@@ -67,7 +67,7 @@ public abstract class class_1429 extends class_1296 {
         other.resetLoveTicks();
     }
 
-    /** Feeding the breeding item: an adult that can breed falls in love, a baby grows a little. */
+    /** Feeding the breeding item: an adult that can breed falls in love, a baby grows by a tenth of the time it has left. */
     @Override
     public class_1269 method_5992(class_1657 player, class_1268 hand) {
         class_1799 stack = player.method_5998(hand);
@@ -80,7 +80,7 @@ public abstract class class_1429 extends class_1296 {
             }
             if (isBaby()) {
                 if (!player.method_31549().field_7477) stack.method_7934(1);
-                if (!world.field_9236) setBreedingAge(Math.min(0, method_5618() + 2400));
+                if (!world.field_9236) setBreedingAge(method_5618() + (int) ((-method_5618() / 20) * 0.1F) * 20);
                 return class_1269.method_29236(world.field_9236);
             }
             if (world.field_9236) return class_1269.field_21466;

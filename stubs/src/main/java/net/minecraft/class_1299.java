@@ -117,7 +117,7 @@ public class class_1299<T extends class_1297> implements class_7695 {
     public static class_1297 loadEntityWithPassengers(class_2487 nbt, class_1937 world, Consumer<class_1297> each) {
         class_1297 entity = loadEntity(nbt, world);
         if (entity == null) return null;
-        if (each != null) each.accept(entity);
+        each.accept(entity);
         if (nbt.method_10573("Passengers", 9)) {
             class_2499 list = nbt.method_10554("Passengers", 10);
             for (int i = 0; i < list.size(); i++) {
@@ -128,8 +128,8 @@ public class class_1299<T extends class_1297> implements class_7695 {
         return entity;
     }
 
-    /** Plumbing (EntityType.getEntityFromNbt): one entity from NBT, or null when the id is unknown. */
-    public static class_1297 loadEntity(class_2487 nbt, class_1937 world) {
+    /** One entity from NBT (getEntityFromNbt), or null when the id is unknown. */
+    private static class_1297 loadEntity(class_2487 nbt, class_1937 world) {
         class_2960 id = class_2960.method_12829(nbt.method_10558("id"));
         if (id == null || !class_7923.field_41177.containsId(id)) return null;
         class_1297 entity = class_7923.field_41177.method_10223(id).method_5883(world);

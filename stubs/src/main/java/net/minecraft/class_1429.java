@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 
 /**
  * A breedable mob. Fed its breeding item (or lovePlayer) it is "in love" for 600 ticks; its mate
@@ -14,7 +13,6 @@ import java.util.UUID;
  */
 public abstract class class_1429 extends class_1296 {
     private int loveTicks;
-    private UUID lovingPlayer;
 
     protected class_1429(class_1299<? extends class_1429> type, class_1937 world) {
         super(type, world);
@@ -40,7 +38,6 @@ public abstract class class_1429 extends class_1296 {
 
     public void method_6480(class_1657 player) {
         loveTicks = 600;
-        if (player != null) lovingPlayer = player.method_5667();
     }
 
     /** Plumbing (resetLoveTicks). */
@@ -99,14 +96,12 @@ public abstract class class_1429 extends class_1296 {
     protected void method_5652(class_2487 nbt) {
         super.method_5652(nbt);
         nbt.method_10569("InLove", loveTicks);
-        if (lovingPlayer != null) nbt.putUuid("LoveCause", lovingPlayer);
     }
 
     @Override
     protected void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
         loveTicks = nbt.method_10550("InLove");
-        lovingPlayer = nbt.containsUuid("LoveCause") ? nbt.getUuid("LoveCause") : null;
     }
 
     /** True when the stack's item id is one of the paths (minecraft namespace). */

@@ -12,10 +12,7 @@ public abstract class class_1471 extends class_1321 {
      * removes it from the world; false when both shoulders are taken.
      */
     public boolean method_6627(class_3222 player) {
-        class_2487 nbt = new class_2487();
-        nbt.method_10582("id", class_1299.method_5890(method_5864()).toString());
-        method_5647(nbt);
-        if (player.addShoulderEntity(nbt)) {
+        if (player.addShoulderEntity(saveWithId())) {
             method_31472();
             return true;
         }

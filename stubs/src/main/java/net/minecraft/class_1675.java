@@ -17,7 +17,6 @@ public final class class_1675 {
                                           class_238 box, Predicate<class_1297> predicate) {
         double bestT = Double.MAX_VALUE;
         class_1297 best = null;
-        class_243 bestPos = null;
         for (class_1297 e : world.method_8390(class_1297.class, box, e -> e != source && predicate.test(e))) {
             if (e == source.method_5854()) continue;
             class_238 b = e.method_5829().method_1014(0.3);
@@ -25,12 +24,9 @@ public final class class_1675 {
             if (t >= 0 && t < bestT) {
                 bestT = t;
                 best = e;
-                bestPos = new class_243(from.field_1352 + (to.field_1352 - from.field_1352) * t,
-                        from.field_1351 + (to.field_1351 - from.field_1351) * t,
-                        from.field_1350 + (to.field_1350 - from.field_1350) * t);
             }
         }
-        return best == null ? null : new class_3966(best, bestPos);
+        return best == null ? null : new class_3966(best);
     }
 
     /** Segment/box test (slab method): the fraction 0..1 of the segment where it enters the box (0 if it starts inside), or -1. */

@@ -19,7 +19,6 @@ public class class_1661 implements class_1263, class_1275 {
     public final class_1657 field_7546;
     /** Plumbing (selectedSlot): the hotbar slot held in the main hand. */
     public int selectedSlot;
-    private int changeCount;
 
     public class_1661(class_1657 player) {
         this.field_7546 = player;
@@ -68,7 +67,6 @@ public class class_1661 implements class_1263, class_1275 {
                 stack.method_7934(n);
             }
         }
-        method_5431();
         if (!stack.method_7960() && field_7546 != null && field_7546.method_31549().field_7477) {
             stack.method_7939(0);
             return true;
@@ -125,7 +123,6 @@ public class class_1661 implements class_1263, class_1275 {
         if (s.method_7960() || amount <= 0) return class_1799.field_8037;
         class_1799 taken = s.method_7971(amount);
         if (s.method_7960()) listOf(slot).set(indexIn(slot), class_1799.field_8037);
-        method_5431();
         return taken;
     }
 
@@ -140,12 +137,11 @@ public class class_1661 implements class_1263, class_1275 {
     public void method_5447(int slot, class_1799 stack) {
         if (slot < 0 || slot >= SIZE) return;
         listOf(slot).set(indexIn(slot), stack);
-        method_5431();
     }
 
+    /** Nothing watches the player's inventory for changes in the stand-in. */
     @Override
     public void method_5431() {
-        changeCount++;
     }
 
     @Override
@@ -156,7 +152,6 @@ public class class_1661 implements class_1263, class_1275 {
     @Override
     public void method_5448() {
         for (int i = 0; i < SIZE; i++) listOf(i).set(indexIn(i), class_1799.field_8037);
-        method_5431();
     }
 
     @Override

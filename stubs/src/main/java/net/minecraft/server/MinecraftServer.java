@@ -17,7 +17,6 @@ public class MinecraftServer extends ReentrantBlockableEventLoop<Runnable> {
     private final class_3324 playerManager;
     private final class_2170 commandManager = new class_2170();
     private final class_3218 overworld;
-    private boolean running = true;
 
     // Plumbing: standin.Game creates the server; the world loads its saved data from saveDir.
     public MinecraftServer(Path saveDir) {
@@ -44,18 +43,10 @@ public class MinecraftServer extends ReentrantBlockableEventLoop<Runnable> {
         return commandManager;
     }
 
-    // Plumbing: saves the world's data (persistent states, blocks, entities) into the save folder.
-    public void save() {
-        overworld.save();
-    }
-
-    // Plumbing: runs the remaining tasks, saves and stops.
+    // Plumbing: runs the remaining tasks and saves the world's data (persistent states, blocks,
+    // entities) into the save folder; standin.Game stops the server once.
     public void stop() {
-        if (!running) {
-            return;
-        }
         runTasks();
-        save();
-        running = false;
+        overworld.save();
     }
 }

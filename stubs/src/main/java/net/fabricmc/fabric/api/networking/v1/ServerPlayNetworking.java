@@ -24,11 +24,7 @@ public final class ServerPlayNetworking {
 
     public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> type,
                                                                         PlayPayloadHandler<T> handler) {
-        if (RECEIVERS.containsKey(type.id())) {
-            return false;
-        }
-        RECEIVERS.put(type.id(), handler);
-        return true;
+        return RECEIVERS.putIfAbsent(type.id(), handler) == null;
     }
 
     public static void send(class_3222 player, class_8710 payload) {

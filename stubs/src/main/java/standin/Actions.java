@@ -31,7 +31,8 @@ import net.minecraft.class_9062;
  * first on the CLIENT (client player, client world), then on the SERVER (server player, server
  * world; pending server tasks such as payloads sent by the client run first, as they were sent
  * first). On each side: Fabric callback, then the block's or entity's own handling, then the
- * item's. The click stops at the first hand whose client side accepted it.
+ * item's. The click stops at the first hand whose client side accepted it (a block click also
+ * when the client failed it, an entity click also when the server accepted it).
  *
  * <p>Entities are shared by both worlds in the stand-in and answer as server entities, so the
  * client side of an entity click skips the entity's own handling (it runs on the server side);
@@ -77,11 +78,7 @@ public class Actions {
         class_1269 interact(class_1657 player, class_1937 world, class_1268 hand);
     }
 
-    /**
-     * For each hand: the click on the target (client, then server), then the held item in the air.
-     * A block click also stops when the client failed it; an entity click when the server accepted
-     * it (the entity's own handling runs there only).
-     */
+    /** For each hand: the click on the target (client, then server), then the held item in the air. */
     private class_1269 useOnTarget(Target target, boolean entity) {
         class_1269 last = class_1269.field_5811;
         for (class_1268 hand : HANDS) {

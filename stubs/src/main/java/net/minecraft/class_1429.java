@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 
 /**
  * A breedable mob. Fed its breeding item (or lovePlayer) it is "in love" for 600 ticks; its mate
@@ -14,7 +13,6 @@ import java.util.UUID;
  */
 public abstract class class_1429 extends class_1296 {
     private int loveTicks;
-    private UUID lovingPlayer;
 
     protected class_1429(class_1299<? extends class_1429> type, class_1937 world) {
         super(type, world);
@@ -40,7 +38,6 @@ public abstract class class_1429 extends class_1296 {
 
     public void method_6480(class_1657 player) {
         loveTicks = 600;
-        if (player != null) lovingPlayer = player.method_5667();
     }
 
     /** Plumbing (resetLoveTicks). */
@@ -67,7 +64,7 @@ public abstract class class_1429 extends class_1296 {
         other.resetLoveTicks();
     }
 
-    /** Feeding the breeding item: an adult that can breed falls in love, a baby grows a little. */
+    /** Feeding the breeding item: an adult that can breed falls in love, a baby grows by a tenth of the time it has left. */
     @Override
     public class_1269 method_5992(class_1657 player, class_1268 hand) {
         class_1799 stack = player.method_5998(hand);
@@ -80,7 +77,7 @@ public abstract class class_1429 extends class_1296 {
             }
             if (isBaby()) {
                 if (!player.method_31549().field_7477) stack.method_7934(1);
-                if (!world.field_9236) setBreedingAge(Math.min(0, method_5618() + 2400));
+                if (!world.field_9236) setBreedingAge(method_5618() + (int) ((-method_5618() / 20) * 0.1F) * 20);
                 return class_1269.method_29236(world.field_9236);
             }
             if (world.field_9236) return class_1269.field_21466;
@@ -99,14 +96,12 @@ public abstract class class_1429 extends class_1296 {
     protected void method_5652(class_2487 nbt) {
         super.method_5652(nbt);
         nbt.method_10569("InLove", loveTicks);
-        if (lovingPlayer != null) nbt.putUuid("LoveCause", lovingPlayer);
     }
 
     @Override
     protected void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
         loveTicks = nbt.method_10550("InLove");
-        lovingPlayer = nbt.containsUuid("LoveCause") ? nbt.getUuid("LoveCause") : null;
     }
 
     /** True when the stack's item id is one of the paths (minecraft namespace). */

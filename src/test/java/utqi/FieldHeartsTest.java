@@ -161,8 +161,7 @@ class FieldHeartsTest {
         QuarryScreen screen = assertInstanceOf(QuarryScreen.class, game.client.field_1755);
         assertEquals(90, screen.getScreenHandler().field_7761.size());
         assertEquals(items.get(0), screen.getScreenHandler().getSlot(0).method_7677().toString());
-        game.actions().clickScreen(248, 96, 0);
-        game.actions().clickScreen(392, 270, 0);
+        game.actions().shiftClickScreen(248, 96);
         assertEquals(items.get(0), game.player.method_31548().method_5438(8).toString());
         List<String> left = items.subList(1, items.size());
         assertEquals(left, stacks(quarry));

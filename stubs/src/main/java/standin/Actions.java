@@ -122,6 +122,16 @@ public class Actions {
         return screen != null && screen.method_25402(x, y, button);
     }
 
+    /** Left-clicks at (x, y) in the client's open screen with shift held (a quick move). */
+    public boolean shiftClickScreen(double x, double y) {
+        class_437.shiftDown = true;
+        try {
+            return clickScreen(x, y, 0);
+        } finally {
+            class_437.shiftDown = false;
+        }
+    }
+
     /** Presses a button at (x, y) in the client's open screen and drags the mouse by (dx, dy). */
     public boolean dragScreen(double x, double y, int button, double dx, double dy) {
         class_437 screen = game.client.field_1755;

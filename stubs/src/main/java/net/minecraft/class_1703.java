@@ -58,7 +58,7 @@ public abstract class class_1703 {
 
     /**
      * Shift-click (quickMove): moves the stack of slot index elsewhere; returns the moved stack or
-     * EMPTY. Only the mod's handlers define it; the stand-in's screens make no shift-clicks.
+     * EMPTY. Only the mod's handlers define it.
      */
     public class_1799 method_7601(class_1657 player, int index) {
         return class_1799.field_8037;
@@ -131,11 +131,13 @@ public abstract class class_1703 {
 
     /**
      * Applies a click (public: the client screen applies it to the server's handler, or to its own
-     * when there is none). button 0 = left, 1 = right; slotIndex {@link #OUTSIDE} drops the
-     * carried stack (right button: one item of it) as the player's dropItem does.
+     * when there is none). button 0 = left, 1 = right; shift = quick move; slotIndex {@link #OUTSIDE}
+     * drops the carried stack (right button: one item of it) as the player's dropItem does.
      */
-    public void onSlotClick(int slotIndex, int button, class_1657 player) {
-        if (slotIndex == OUTSIDE) {
+    public void onSlotClick(int slotIndex, int button, boolean shift, class_1657 player) {
+        if (shift && slotIndex >= 0 && slotIndex < field_7761.size()) {
+            method_7601(player, slotIndex);
+        } else if (slotIndex == OUTSIDE) {
             if (!cursorStack.method_7960()) {
                 player.method_7328(button == 0 ? cursorStack : cursorStack.method_7971(1), true);
                 if (button == 0) {

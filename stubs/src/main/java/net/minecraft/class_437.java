@@ -3,6 +3,9 @@ package net.minecraft;
 
 /** A screen of the client, 640x360 GUI pixels (1920x1080 window at GUI scale 3). */
 public abstract class class_437 implements class_364, class_4068 {
+    /** The keyboard's shift key (public: standin's player actions hold it for a shift-click). */
+    public static boolean shiftDown;
+
     protected final class_2561 field_22785;
     protected class_310 field_22787;
     public int field_22789;

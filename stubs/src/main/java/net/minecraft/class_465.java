@@ -112,12 +112,12 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         }
         class_1735 slot = getSlotAt(mouseX, mouseY);
         if (slot != null) {
-            clickSlot(slot.id, button);
+            clickSlot(slot.id, button, shiftDown);
             return true;
         }
         boolean outside = mouseX < x || mouseY < y || mouseX >= x + field_2792 || mouseY >= y + field_2779;
         if (outside && !field_2797.getCursorStack().method_7960()) {
-            clickSlot(class_1703.OUTSIDE, button);
+            clickSlot(class_1703.OUTSIDE, button, false);
             return true;
         }
         return false;
@@ -128,14 +128,14 @@ public abstract class class_465<T extends class_1703> extends class_437 {
      * syncId), then copies the result into this screen's handler. Without a server handler the
      * click is applied to the client handler only.
      */
-    private void clickSlot(int slotId, int button) {
+    private void clickSlot(int slotId, int button, boolean shift) {
         class_746 player = field_22787.field_1724;
         class_1703 server = player == null ? null : player.serverHandler(field_2797.syncId);
         if (server != null) {
-            server.onSlotClick(slotId, button, player.serverPlayer);
+            server.onSlotClick(slotId, button, shift, player.serverPlayer);
             field_2797.copyStateFrom(server);
         } else {
-            field_2797.onSlotClick(slotId, button, player);
+            field_2797.onSlotClick(slotId, button, shift, player);
         }
     }
 

@@ -159,15 +159,16 @@ class ChestHeartsTest {
 
     @Test
     void cookFeedsTheHungryPlayerSafeFoodOnly() {
-        start(ModItems.COOK_HEART, stack("rotten_flesh", 3), stack("bread", 3));
+        start(ModItems.COOK_HEART, stack("beef", 1), stack("rotten_flesh", 3), stack("bread", 3));
         class_1702 hunger = game.player.method_7344();
         hunger.setFoodLevel(10);
         hunger.setSaturationLevel(0);
-        game.tick(300);
+        game.tick(400);
         assertEquals(20, hunger.getFoodLevel());
-        assertEquals(12.0F, hunger.getSaturationLevel());
-        assertEquals("3 minecraft:rotten_flesh", slot(0));
-        assertEquals("1 minecraft:bread", slot(1));
+        assertEquals(13.8F, hunger.getSaturationLevel(), 0.001F);
+        assertTrue(chest.method_5438(0).method_7960());
+        assertEquals("3 minecraft:rotten_flesh", slot(1));
+        assertEquals("1 minecraft:bread", slot(2));
     }
 
     @Test

@@ -160,6 +160,8 @@ class ResearchTest {
 
     @Test
     void researchScrollTooltipsAndReading() {
+        GuideProgress.NODES.clear();
+        assertEquals("Изучение: Алтарь", tooltip(ResearchScrollItem.createForNode(3)).get(1));
         inv.method_5447(0, ResearchScrollItem.createForNode(99));
         g.actions().useItem(MAIN);
         assertNull(g.client.field_1755);

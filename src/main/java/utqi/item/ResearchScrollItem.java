@@ -68,8 +68,7 @@ public class ResearchScrollItem extends class_1792 {
         class_2487 nbt = stack.method_57825(class_9334.field_49628, class_9279.field_49302).method_57461();
         if (nbt.method_10545("NodeIndex")) {
             int index = nbt.method_10550("NodeIndex");
-            // This check does not call initNodes, so before the guide is built every stored index
-            // shows the unknown-node line.
+            GuideProgress.initNodes();
             if (index >= 0 && index < GuideProgress.NODES.size()) {
                 class_1799 resultStack = GuideProgress.NODES.get(index).item;
                 tooltip.add(class_2561.method_43470("Изучение: ").method_27692(class_124.field_1065)

@@ -107,6 +107,7 @@ public final class class_1799 implements class_9322 {
     @Override
     @SuppressWarnings("unchecked")
     public <T> T method_57824(class_9331<? extends T> type) {
+        if (method_7960()) return null;
         if (components.containsKey(type)) return (T) components.get(type);
         if (type == class_9334.field_50075 && item != null) return (T) item.getFood();
         return null;

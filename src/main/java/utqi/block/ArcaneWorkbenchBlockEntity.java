@@ -200,7 +200,7 @@ public class ArcaneWorkbenchBlockEntity extends class_2586 implements class_3908
 
     @Override
     public void method_5448() {
-        for (int i = 0; i < items.size(); i++) items.set(i, class_1799.field_8037);
+        items.clear();
         this.method_5431();
     }
 
@@ -227,7 +227,7 @@ public class ArcaneWorkbenchBlockEntity extends class_2586 implements class_3908
     protected void method_11014(class_2487 tag, class_7225.class_7874 registries) {
         super.method_11014(tag, registries);
         // Slots missing from the tag are emptied, so a sync tag also clears taken stacks.
-        for (int i = 0; i < items.size(); i++) items.set(i, class_1799.field_8037);
+        items.clear();
         class_1262.method_5429(tag, items, registries);
     }
 

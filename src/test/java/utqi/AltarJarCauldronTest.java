@@ -156,6 +156,16 @@ class AltarJarCauldronTest {
         assertEquals(64, data.method_10550("Amount"));
         assertEquals("utqi:jar", data.method_10558("id"));
         assertEquals(Map.of(Aspect.EARTH, 1), altar.getStoredAspects());
+        // The client's copy keeps the jar in slot 1, with slot 0 empty.
+        assertEquals(ModBlocks.JAR.method_8389(), ((AltarBlockEntity) game.clientWorld.method_8321(POS)).getInventory().method_5438(1).method_7909());
+
+        // A stack of empty jars is not filled.
+        click(1);
+        click(29);
+        put(new class_1799(ModBlocks.JAR, 2), 1);
+        game.tick(2);
+        assertNull(altar.getInventory().method_5438(1).method_57824(class_9334.field_49611));
+        assertEquals(Map.of(Aspect.EARTH, 1), altar.getStoredAspects());
     }
 
     @Test

@@ -121,6 +121,15 @@ class ArcaneWorkbenchTest {
         class_1799 heart = bench.method_5438(9);
         assertEquals(ModItems.EMPTY_HEART, heart.method_7909());
         assertTrue(heart.method_57824(class_9334.field_49628).method_57461().method_10577("utqi:finalized"));
+
+        // While the heart is still in the result slot, a second craft takes nothing.
+        lay(EMPTY_HEART);
+        hold(lamp(Aspect.ORDO, 12, Aspect.FIRE, 10));
+        lamp = use();
+        assertEquals("§c[!] §fЗаберите готовый предмет из ячейки результата.", lastMessage());
+        assertEquals(12, LampItem.getAspectCount(lamp, Aspect.ORDO));
+        assertEquals(IRON, bench.method_5438(0).method_7909());
+        assertEquals(heart, bench.method_5438(9));
     }
 
     @Test

@@ -3,6 +3,7 @@ package utqi.block;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.class_1262;
 import net.minecraft.class_1264;
 import net.minecraft.class_1277;
 import net.minecraft.class_1657;
@@ -12,6 +13,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
+import net.minecraft.class_2371;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
 import net.minecraft.class_2561;
@@ -204,12 +206,13 @@ public class AltarBlockEntity extends class_2586 implements class_3908 {
                     }
                 }
             } 
-            else if (bottomStack.method_31574(ModBlocks.JAR.method_8389())) {
+            else if (bottomStack.method_31574(ModBlocks.JAR.method_8389()) && bottomStack.method_7947() == 1) {
                 class_9279 customData = bottomStack.method_57825(class_9334.field_49611, class_9279.field_49302);
                 class_2487 jarTag = customData.method_57461();
                 
-                // A jar without these keys counts as empty and accepts any aspect. Once filled, it
-                // only accepts its own aspect, one unit per tick, up to 64.
+                // Only a single jar is filled, as the data is written to the whole stack. A jar
+                // without these keys counts as empty and accepts any aspect. Once filled, it only
+                // accepts its own aspect, one unit per tick, up to 64.
                 String jarAspectName = jarTag.method_10545("Aspect") ? jarTag.method_10558("Aspect") : "";
                 int jarAmount = jarTag.method_10545("Amount") ? jarTag.method_10550("Amount") : 0;
 
@@ -272,7 +275,10 @@ public class AltarBlockEntity extends class_2586 implements class_3908 {
         }
 
         super.method_11007(tag, registries);
-        tag.method_10566("Inventory", inventory.method_7660(registries));
+        // Saved with slot indices, so an item alone in slot 1 stays in slot 1.
+        class_2371<class_1799> stacks = class_2371.method_10213(inventory.method_5439(), class_1799.field_8037);
+        for (int i = 0; i < stacks.size(); i++) stacks.set(i, inventory.method_5438(i));
+        tag.method_10566("Inventory", class_1262.method_5426(new class_2487(), stacks, registries));
         tag.method_10569("Progress", progress);
 
         class_2499 aspectsList = new class_2499();
@@ -289,7 +295,9 @@ public class AltarBlockEntity extends class_2586 implements class_3908 {
     protected void method_11014(class_2487 tag, class_7225.class_7874 registries) {
         super.method_11014(tag, registries);
         if (tag.method_10545("Inventory")) {
-            inventory.method_7659(tag.method_10554("Inventory", 10), registries);
+            class_2371<class_1799> stacks = class_2371.method_10213(inventory.method_5439(), class_1799.field_8037);
+            class_1262.method_5429(tag.method_10562("Inventory"), stacks, registries);
+            for (int i = 0; i < stacks.size(); i++) inventory.method_5447(i, stacks.get(i));
         }
         if (tag.method_10545("Progress")) {
             // A missing key keeps the current progress instead of zeroing it.

@@ -98,6 +98,13 @@ public class ArcaneWorkbenchBlock extends class_2237 {
                             return class_9062.field_47728;
                         }
 
+                        // A result not yet taken out is never overwritten.
+                        if (!workbench.method_5438(9).method_7960()) {
+                            level.method_8396(null, pos, class_3417.field_14701, class_3419.field_15245, 1.0f, 1.0f);
+                            player.method_7353(class_2561.method_43470("§c[!] §fЗаберите готовый предмет из ячейки результата."), true);
+                            return class_9062.field_47728;
+                        }
+
                         int a1Count = LampItem.getAspectCount(stack, recipe.a1());
                         int a2Count = LampItem.getAspectCount(stack, recipe.a2());
                         
@@ -123,7 +130,6 @@ public class ArcaneWorkbenchBlock extends class_2237 {
                                     tag -> tag.method_10556("utqi:finalized", true)
                             );
                             
-                            // This replaces whatever already sits in slot 9.
                             workbench.method_5447(9, resultStack);
 
                             // --- ЭФФЕКТЫ И ЗВУКИ ---

@@ -40,6 +40,13 @@ public class QuarryBlockEntity extends class_2586 implements class_3908, class_1
                    item == class_1802.field_27022 ||
                    item == class_1802.field_20412;
         }
+
+        @Override
+        public void method_5431() {
+            super.method_5431();
+            // Changes made through the menu reach the inner container only.
+            QuarryBlockEntity.this.method_5431();
+        }
     };
 
     public QuarryBlockEntity(class_2338 pos, class_2680 state) {
@@ -107,6 +114,11 @@ public class QuarryBlockEntity extends class_2586 implements class_3908, class_1
     public void method_5447(int slot, class_1799 stack) {
         this.container.method_5447(slot, stack);
         this.method_5431();
+    }
+
+    @Override
+    public boolean method_5437(int slot, class_1799 stack) {
+        return this.container.method_5437(slot, stack);
     }
 
     @Override

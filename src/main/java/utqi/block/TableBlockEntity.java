@@ -217,7 +217,7 @@ public class TableBlockEntity extends class_2586 implements class_3908 {
         // Блокировка стартовых точек
         if (isStartNode(row, col)) return false;
         int index = (row * GRID_MAX_SIZE + col);
-        if (index < 0 || index >= gridData.length) return false;
+        if (row < 0 || row >= GRID_MAX_SIZE || col < 0 || col >= GRID_MAX_SIZE) return false;
 
         int oldAspectOrdinal = gridData[index];
 

@@ -112,6 +112,7 @@ public class ModNetworks {
                 class_3218 world = player.method_51469();
                 class_2586 blockEntity = world.method_8321(payload.pos());
                 if (blockEntity instanceof TableBlockEntity table) {
+                    if (payload.aspectOrdinal() < -1 || payload.aspectOrdinal() >= Aspect.values().length) return;
                     Aspect aspect = payload.aspectOrdinal() == -1 ? null : Aspect.values()[payload.aspectOrdinal()];
                     boolean success = table.placeAspect(payload.row(), payload.col(), aspect, world);
                     if (!success && aspect != null) {
@@ -173,8 +174,10 @@ public class ModNetworks {
                 class_3218 world = player.method_51469();
                 class_2586 blockEntity = world.method_8321(payload.pos());
                 if (blockEntity instanceof JarBlockEntity jar) {
-                    Aspect aspect = Aspect.valueOf(payload.aspectName());
-                    jar.setFilterAspect(aspect);
+                    try {
+                        Aspect aspect = Aspect.valueOf(payload.aspectName());
+                        jar.setFilterAspect(aspect);
+                    } catch (IllegalArgumentException ignored) {}
                 }
             });
         });

@@ -89,6 +89,7 @@ class ArcaneWorkbenchTest {
         use();
         assertInstanceOf(ArcaneWorkbenchScreen.class, game.client.field_1755);
         assertEquals(46, ((class_465<?>) game.client.field_1755).getScreenHandler().field_7761.size());
+        assertEquals(1, game.client.renderScreen(0, 0).drawnTextures.size());
         hold(new class_1799(IRON, 4));
         click(37);
         click(4);

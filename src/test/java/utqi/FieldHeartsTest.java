@@ -160,6 +160,8 @@ class FieldHeartsTest {
         game.tick();
         QuarryScreen screen = assertInstanceOf(QuarryScreen.class, game.client.field_1755);
         assertEquals(90, screen.getScreenHandler().field_7761.size());
+        // One frame draws the chest part and the inventory strip once each.
+        assertEquals(2, game.client.renderScreen(0, 0).drawnTextures.size());
         assertEquals(items.get(0), screen.getScreenHandler().getSlot(0).method_7677().toString());
         game.actions().shiftClickScreen(248, 96);
         assertEquals(items.get(0), game.player.method_31548().method_5438(8).toString());

@@ -21,6 +21,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_332;
 import net.minecraft.class_7923;
 
@@ -183,6 +184,7 @@ class ResearchTest {
         openTableWithScroll();
         assertInstanceOf(TableScreen.class, g.client.field_1755);
         assertEquals("Стол исследований", g.client.field_1755.getTitle().getString());
+        assertEquals(1, g.client.renderScreen(0, 0).drawnTextures.stream().filter(b -> b.texture().equals(class_2960.method_60655("utqi", "textures/gui/table_gui.png"))).count());
         assertEquals(1, GuideProgress.ACTIVE_NODE);
         assertEquals(Aspect.WATER, aspectAt(204, 64));
         assertEquals(Aspect.FIRE, aspectAt(204 + 216, 64 + 216));

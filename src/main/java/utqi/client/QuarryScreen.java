@@ -46,8 +46,7 @@ public class QuarryScreen extends class_465<QuarryMenu> {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        // Background first, then the menu, then tooltips on top.
-        this.method_25420(guiGraphics, mouseX, mouseY, partialTick);
+        // The menu draws the background first, then tooltips go on top.
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
         this.method_2380(guiGraphics, mouseX, mouseY);
     }

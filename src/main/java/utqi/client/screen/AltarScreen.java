@@ -52,8 +52,7 @@ public class AltarScreen extends class_465<AltarMenu> {
 
     @Override
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-        // Background first, then slots and items via super, then tooltips last so they sit on top.
-        method_25420(graphics, mouseX, mouseY, partialTick);
+        // Background, slots and items via super, then tooltips last so they sit on top.
         super.method_25394(graphics, mouseX, mouseY, partialTick);
         this.method_2380(graphics, mouseX, mouseY);
     }

@@ -743,6 +743,8 @@ public class GuideBookScreen extends class_437 {
 
                     for (int i = 0; i < totalInRow; i++) {
                         Aspect aspect = tierAspects.get(i);
+                        // As when drawing, focus mode shows only the focused aspect and its components.
+                        if (this.focusedAspect != null && aspect != this.focusedAspect && aspect != this.focusedAspect.getComponent1() && aspect != this.focusedAspect.getComponent2()) continue;
                         int drawX = (int) (startRowX + i * spacingX + this.scrollX);
                         int drawY = (int) (gridStartY + tier * spacingY + this.scrollY);
 

@@ -64,9 +64,8 @@ public class TableScreen extends class_465<TableMenu> {
 
     @Override
     public void method_25394(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        // The background goes first and the tooltip last, so the tooltip is drawn over the grid
-        // and the aspect palette.
-        this.method_25420(guiGraphics, mouseX, mouseY, partialTick);
+        // The background goes first (drawn by super) and the tooltip last, so the tooltip is drawn
+        // over the grid and the aspect palette.
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
 
         int startX = (this.field_22789 - this.field_2792) / 2;

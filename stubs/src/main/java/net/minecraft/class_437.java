@@ -32,8 +32,10 @@ public abstract class class_437 implements class_364, class_4068 {
     protected void method_25426() {
     }
 
+    /** Draws the background; the screen has no widgets of its own to draw. */
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
     }
 
     /** Draws the dimmed background; nothing to draw here. */

@@ -19,7 +19,6 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     protected int y;
     /** The slot under the mouse in the last render (its tooltip is drawn). */
     protected class_1735 focusedSlot;
-    private boolean backgroundDrawn;
 
     public class_465(T handler, class_1661 inventory, class_2561 title) {
         super(title);
@@ -47,19 +46,14 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25420(context, mouseX, mouseY, delta);
         method_2389(context, delta, mouseX, mouseY);
-        backgroundDrawn = true;
     }
 
     /**
-     * Background (unless the subclass already drew it this frame), slots with their items, the
-     * foreground labels and the carried stack. Tooltips are drawn by subclasses, as in the game.
+     * Background (through the screen's render), slots with their items, the foreground labels and
+     * the carried stack. Tooltips are drawn by subclasses, as in the game.
      */
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        if (!backgroundDrawn) {
-            method_25420(context, mouseX, mouseY, delta);
-        }
-        backgroundDrawn = false;
         super.method_25394(context, mouseX, mouseY, delta);
         context.method_51448().method_22903();
         context.method_51448().method_46416(x, y, 0.0F);

@@ -49,14 +49,12 @@ public class CustomParrotEntity extends class_1453 {
         compoundTag.method_10582("id", class_1299.method_5890(this.method_5864()).toString());
         this.method_5647(compoundTag);
 
-        // Succeeds only if the left or right shoulder is empty; the left is tried first. Otherwise
-        // it fails and the click goes on to the default handling.
+        // Succeeds only if the left or right shoulder is empty (the left is tried first) and the
+        // parent can place it there. Otherwise it fails and the click goes on to the default handling.
         if (player.method_7356().method_33133()) {
-            super.method_6627(player);
-            return true;
+            return super.method_6627(player);
         } else if (player.method_7308().method_33133()) {
-            super.method_6627(player);
-            return true;
+            return super.method_6627(player);
         }
         return false;
     }

@@ -13,6 +13,7 @@ import java.util.stream.IntStream;
 
 import net.minecraft.class_1263;
 import net.minecraft.class_1268;
+import net.minecraft.class_1269;
 import net.minecraft.class_1297;
 import net.minecraft.class_1308;
 import net.minecraft.class_1309;
@@ -26,6 +27,7 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2595;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
+import net.minecraft.class_3222;
 import net.minecraft.class_465;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
@@ -261,5 +263,32 @@ class FieldHeartsTest {
         cow.kill();
         game.actions().useOnEntity(cow);
         assertEquals("§cОшибка: Голем потерян или цель недействительна!", lastMessage(game));
+    }
+
+    @Test
+    void whistleOrdersOnlyTheSelectingPlayersLivingCarrier(@TempDir Path save) {
+        Game game = Game.start(save);
+        class_1308 cow = cowAndWhistledCarrier(game, 10.5);
+        class_3222 other = new class_3222(game.server, game.world, "Other");
+        assertEquals(class_1269.field_5811, ModItems.WHISTLE.method_7847(new class_1799(ModItems.WHISTLE), other, cow, class_1268.field_5808));
+        ((WoodGolemEntity) game.world.getEntities().stream().filter(e -> e instanceof WoodGolemEntity).findFirst().get()).kill();
+        game.actions().useItem(class_1268.field_5808);
+        assertEquals("§cОшибка: Голем потерян или цель недействительна!", lastMessage(game));
+    }
+
+    @Test
+    void aNewWhistleWhileCarryingLetsGoAndFetchesTheNewTarget(@TempDir Path save) {
+        Game game = Game.start(save);
+        class_1308 cow = cowAndWhistledCarrier(game, 10.5);
+        game.actions().useItem(class_1268.field_5808);
+        for (int t = 0; t < 100 && cow.method_5854() == null; t++) game.tick();
+        class_1308 second = spawn(game, "cow", -8.5, 0.5);
+        game.player.method_5808(-4.5, 64, 6.5, 0, 0);
+        game.actions().useOnEntity(cow.method_5854());
+        game.actions().useOnEntity(second);
+        game.tick(200);
+        assertEquals(null, cow.method_5854());
+        assertFalse(cow.method_5987());
+        assertTrue(second.method_5649(-4.5, 64, 6.5) <= 4.0);
     }
 }

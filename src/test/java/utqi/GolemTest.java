@@ -6,15 +6,20 @@ import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_1268;
+import net.minecraft.class_1269;
 import net.minecraft.class_1297;
 import net.minecraft.class_1542;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1838;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_243;
 import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
@@ -186,6 +191,23 @@ class GolemTest {
         BaseModGolemEntity empty = spawn(ModItems.WOOD_GOLEM_SPAWN_EGG, -3, 0, null);
         assertEquals("§cОшибка: У голема нет подходящего сердца!", bell(empty, stone));
         assertFalse(empty.isGlowing());
+    }
+
+    @Test
+    void bellBindsOnlyTheClickingPlayersLivingGolem() {
+        game = Game.start(dir);
+        BaseModGolemEntity golem = spawn(ModItems.WOOD_GOLEM_SPAWN_EGG, 0, 3, ModItems.LUMBERJACK_HEART);
+        class_2338 stone = new class_2338(5, 63, 5);
+        place(stone, "stone");
+        hold(ModItems.BELL, 1);
+        game.actions().useOnEntity(golem);
+        class_3222 other = new class_3222(game.server, game.world, "Other");
+        class_3965 top = new class_3965(new class_243(5.5, 64, 5.5), class_2350.field_11036, stone, false);
+        assertEquals(class_1269.field_5811, ModItems.BELL.method_7884(new class_1838(other, class_1268.field_5808, top)));
+        assertNull(golem.getBoundChest());
+        golem.kill();
+        game.actions().useOnBlock(stone, class_2350.field_11036);
+        assertNull(golem.getBoundChest());
     }
 
     @Test

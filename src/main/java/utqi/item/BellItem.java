@@ -1,5 +1,9 @@
 package utqi.item;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1309;
@@ -18,10 +22,10 @@ import utqi.entity.WoodGolemEntity;
 
 public class BellItem extends class_1792 {
     /**
-     * Held on the item instance, which all stacks and players share, so the next block click with
-     * this item by anyone completes this selection.
+     * Held on the item instance, which all stacks and players share, keyed by the player's UUID,
+     * so the next block click with this item completes only that player's own selection.
      */
-    private WoodGolemEntity selectedGolem = null;
+    private final Map<UUID, WoodGolemEntity> selectedGolems = new HashMap<>();
 
     public BellItem(class_1792.class_1793 properties) {
         super(properties);
@@ -35,7 +39,8 @@ public class BellItem extends class_1792 {
         }
 
         if (interactionTarget instanceof WoodGolemEntity golem) {
-            this.selectedGolem = golem;
+            WoodGolemEntity previous = this.selectedGolems.put(player.method_5667(), golem);
+            if (previous != null) previous.method_5834(false);
             golem.method_5834(true);
             player.method_37908().method_8396(null, golem.method_24515(), class_3417.field_14627, class_3419.field_15254, 1.0f, 1.0f);
             player.method_7353(class_2561.method_43470("Голем выбран! Кликни по блоку или сундуку."), true);
@@ -54,9 +59,10 @@ public class BellItem extends class_1792 {
         class_2338 pos = context.method_8037();
         class_1657 player = context.method_8036();
 
-        // Without a golem chosen first, the click passes.
-        if (this.selectedGolem != null) {
-            class_1799 heartStack = this.selectedGolem.getHeartStack();
+        // Without a living golem chosen first by this player, the click passes.
+        WoodGolemEntity selectedGolem = player == null ? null : this.selectedGolems.remove(player.method_5667());
+        if (selectedGolem != null && selectedGolem.method_5805()) {
+            class_1799 heartStack = selectedGolem.getHeartStack();
             boolean success = false;
             String message = "§cОшибка: У голема нет подходящего сердца!";
 
@@ -65,15 +71,15 @@ public class BellItem extends class_1792 {
                 // hearts take any block as a work area and switch the golem into hauling mode.
                 if (heart.allowsChestBinding()) {
                     if (level.method_8321(pos) instanceof class_2595) {
-                        success = this.selectedGolem.bindChest(pos);
+                        success = selectedGolem.bindChest(pos);
                         // If the binding is refused, the default error text is kept.
                         message = success ? "Голем успешно привязан к работе у сундука!" : message;
                     } else {
                         message = "§cОшибка: Этому сердцу нужен сундук!";
                     }
                 } else {
-                    this.selectedGolem.setBoundChest(pos);
-                    this.selectedGolem.setHaulingMode(true);
+                    selectedGolem.setBoundChest(pos);
+                    selectedGolem.setHaulingMode(true);
                     success = true;
                     message = "Рабочая зона успешно установлена на координатах: " + pos.method_23854();
                 }
@@ -81,9 +87,9 @@ public class BellItem extends class_1792 {
 
             // The highlight and the selection are dropped whatever the outcome, so a failed click
             // needs a fresh selection.
-            this.selectedGolem.method_5834(false);
+            selectedGolem.method_5834(false);
 
-            // The use context may carry no player; only the feedback is skipped then.
+            // A use context without a player has no selection, so it never gets here.
             if (player != null) {
                 if (success) {
                     level.method_8396(null, pos, class_3417.field_14627, class_3419.field_15254, 1.0f, 1.0f);
@@ -94,7 +100,6 @@ public class BellItem extends class_1792 {
                 }
             }
 
-            this.selectedGolem = null;
             return class_1269.field_5812;
         }
         return class_1269.field_5811;

@@ -110,9 +110,10 @@ public class CarrierHeartItem extends class_1792 implements IGolemHeart {
 
         @Override
         public void method_6268() {
-            if (this.currentTask == null) {
+            if (this.currentTask != TASKS.get(golem)) {
                 // Falls back to the map in case tick runs before start or the task was set while
-                // the goal was already running.
+                // the goal was already running; a replaced task's target is let go first.
+                this.method_6270();
                 this.currentTask = TASKS.get(golem);
             }
             if (this.currentTask == null) return;

@@ -1,5 +1,9 @@
 package utqi.item;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1271;
@@ -25,10 +29,10 @@ import utqi.entity.BaseModGolemEntity;
  */
 public class WhistleItem extends class_1792 {
     /**
-     * Held on the item instance, which is shared by every stack and player, so one selection
-     * exists at a time across all players.
+     * Held on the item instance, which is shared by every stack and player, keyed by the player's
+     * UUID, so each player has one selection of their own.
      */
-    private BaseModGolemEntity selectedGolem = null;
+    private final Map<UUID, BaseModGolemEntity> selectedGolems = new HashMap<>();
 
     public WhistleItem(class_1792.class_1793 settings) {
         super(settings);
@@ -75,8 +79,10 @@ public class WhistleItem extends class_1792 {
         if (target instanceof BaseModGolemEntity golem) {
             class_1799 heartStack = golem.getHeartStack();
             if (!heartStack.method_7960() && heartStack.method_7909() instanceof CarrierHeartItem) {
-                selectedGolem = golem;
-                // Glowing marks the selection and is cleared when the command is issued.
+                BaseModGolemEntity previous = selectedGolems.put(user.method_5667(), golem);
+                // Glowing marks the selection and is cleared when the command is issued or the
+                // selection is replaced.
+                if (previous != null) previous.method_5834(false);
                 golem.method_5834(true);
                 world.method_8396(null, golem.method_24515(), class_3417.field_14627, class_3419.field_15254, 1.0f, 1.0f);
                 user.method_7353(class_2561.method_43470("Носильщик выбран! Наведи свисток на цель и нажми ПКМ."), true);
@@ -84,11 +90,12 @@ public class WhistleItem extends class_1792 {
             }
         }
 
+        BaseModGolemEntity selectedGolem = selectedGolems.get(user.method_5667());
         // Clicking the selected golem again falls through here and returns false.
         if (selectedGolem != null && target != selectedGolem) {
             // The drop point is the player's block position at the moment of the second click.
             class_2338 dropPos = user.method_24515();
-            boolean success = CarrierHeartItem.setFetchCommand(selectedGolem, target, dropPos);
+            boolean success = selectedGolem.method_5805() && CarrierHeartItem.setFetchCommand(selectedGolem, target, dropPos);
             selectedGolem.method_5834(false);
 
             if (success) {
@@ -101,7 +108,7 @@ public class WhistleItem extends class_1792 {
 
             // The selection is dropped whether or not the command succeeded, so a failure needs a
             // fresh selection.
-            selectedGolem = null;
+            selectedGolems.remove(user.method_5667());
             return true;
         }
 

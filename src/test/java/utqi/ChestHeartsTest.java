@@ -134,6 +134,16 @@ class ChestHeartsTest {
     }
 
     @Test
+    void cleanerKeepsWhatDoesNotFitTheFullChestInHand() {
+        start(ModItems.CLEANER_HEART, stack("cobblestone", 62));
+        for (int i = 1; i < 27; i++) chest.method_5447(i, stack("dirt", 64));
+        world.spawnItem(-5.5, 64, 5.5, stack("cobblestone", 5));
+        for (int i = 0; i < 300 && !slot(0).equals("64 minecraft:cobblestone"); i++) game.tick();
+        assertTrue(items().isEmpty());
+        assertEquals("3 minecraft:cobblestone", hand().toString());
+    }
+
+    @Test
     void farmerHarvestsRipeWheatAndSowsSeedsFromTheChest() {
         start(ModItems.FARMER_HEART, stack("wheat_seeds", 3));
         setCrop(-3, 7);
@@ -155,6 +165,24 @@ class ChestHeartsTest {
         assertTrue(golem.method_24515().method_19771(CHEST, 2.0));
         assertTrue(hand().method_7960());
         assertEquals("4 minecraft:wheat", slot(0));
+    }
+
+    @Test
+    void farmerSowsACarrotFromTheChest() {
+        start(ModItems.FARMER_HEART, stack("carrot", 3));
+        setCrop(-3, -1);
+        game.tick(400);
+        assertEquals(block("carrots"), world.method_8320(new class_2338(-3, 64, 5)));
+        assertEquals("2 minecraft:carrot", slot(0));
+    }
+
+    @Test
+    void farmerKeepsACropThatDoesNotFitTheFullChest() {
+        start(ModItems.FARMER_HEART);
+        for (int i = 0; i < 27; i++) chest.method_5447(i, stack("dirt", 64));
+        golem.method_6122(class_1268.field_5808, stack("wheat", 2));
+        game.tick(100);
+        assertEquals("2 minecraft:wheat", hand().toString());
     }
 
     @Test
@@ -205,6 +233,26 @@ class ChestHeartsTest {
         game.tick(400);
         assertTrue(hand().method_7960());
         assertEquals(List.of("5 minecraft:wheat", "3 minecraft:bone_meal"), List.of(slot(0), slot(1)));
+    }
+
+    @Test
+    void breederKeepsLeftoverFoodWhenTheChestIsFull() {
+        start(ModItems.BREEDER_HEART, stack("wheat", 5));
+        spawnCows(2);
+        for (int i = 0; i < 200 && hand().method_7960(); i++) game.tick();
+        for (int i = 0; i < 27; i++) chest.method_5447(i, stack("dirt", 64));
+        game.tick(600);
+        assertEquals("3 minecraft:wheat", hand().toString());
+    }
+
+    @Test
+    void breederPassesOverFoodNoAnimalEatsForBoneMeal() {
+        start(ModItems.BREEDER_HEART, stack("wheat_seeds", 5), stack("bone_meal", 3));
+        spawnCows(2);
+        setCrop(-1, 0);
+        game.tick(400);
+        assertTrue(age(-1) >= 2);
+        assertEquals("5 minecraft:wheat_seeds", slot(0));
     }
 
     @Test

@@ -143,6 +143,27 @@ class FieldHeartsTest {
     }
 
     @Test
+    void guardHitsAtMostOnceASecond(@TempDir Path save) {
+        Game game = Game.start(save);
+        worker(game, ModItems.GUARD_HEART, POST, block("stone"));
+        class_1309 zombie = spawn(game, "zombie", 0.5, 2.5);
+        for (int t = 0; t < 100 && zombie.getHealth() == zombie.getMaxHealth(); t++) game.tick();
+        game.tick(15);
+        assertTrue(zombie.method_5805());
+    }
+
+    @Test
+    void guardWalkingBackStopsWhenUnbound(@TempDir Path save) {
+        Game game = Game.start(save);
+        WoodGolemEntity golem = worker(game, ModItems.GUARD_HEART, POST, block("stone"));
+        golem.method_5808(8.5, 64, 0.5, 0, 0);
+        game.tick(5);
+        golem.setHaulingMode(false);
+        golem.setBoundChest(null);
+        game.tick(20);
+    }
+
+    @Test
     void minerFillsTheQuarryWhoseMenuGivesAndWhoseBreakingDropsTheItems(@TempDir Path save) {
         Game game = Game.start(save);
         worker(game, ModItems.MINER_HEART, AREA, ModBlocks.QUARRY.method_9564());

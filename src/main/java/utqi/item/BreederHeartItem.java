@@ -102,12 +102,13 @@ public class BreederHeartItem extends class_1792 implements IGolemHeart {
                 if (!workFound) {
                     this.ticksWithoutWork++;
                     // After more than 15 idle steps (16 × 20 = 320 ticks) the golem returns to the
-                    // chest. Whatever does not fit there is lost, because the hand is emptied
-                    // right after.
+                    // chest. Whatever does not fit there stays in the hand.
                     if (this.ticksWithoutWork > 15) {
                         if (entity.method_24515().method_19771(chestPos, 2.0D)) {
                             this.insertIntoChest(chestPos, hand);
-                            entity.method_6122(class_1268.field_5808, class_1799.field_8037);
+                            if (hand.method_7960()) {
+                                entity.method_6122(class_1268.field_5808, class_1799.field_8037);
+                            }
                             this.ticksWithoutWork = 0;
                         } else {
                             entity.method_5942().method_6337(chestPos.method_10263(), chestPos.method_10264(), chestPos.method_10260(), 1.0D);
@@ -169,7 +170,7 @@ public class BreederHeartItem extends class_1792 implements IGolemHeart {
             if (be instanceof class_2595 chest) {
                 for (int i = 0; i < chest.method_5439(); i++) {
                     class_1799 slotStack = chest.method_5438(i);
-                    if (wantFood && isAnimalFood(slotStack)) {
+                    if (wantFood && isAnimalFood(slotStack) && findAnimalToBreed(pos, slotStack) != null) {
                         return chest.method_5434(i, 10);
                     }
                     if (!wantFood && slotStack.method_31574(class_1802.field_8324)) {

@@ -160,11 +160,8 @@ public class CleanerHeartItem extends class_1792 implements IGolemHeart {
                         // time to play.
                         if (chestAnimationTicks >= 10) {
                             insertIntoChest(chest, handStack);
+                            // A remainder that did not fit stays in hand until the chest has room.
                             if (handStack.method_7960()) {
-                                entity.method_6122(class_1268.field_5808, class_1799.field_8037);
-                            } else {
-                                // Остаток не поместился в сундук — выбрасываем его
-                                entity.method_5699(handStack.method_7972(), 0.0F);
                                 entity.method_6122(class_1268.field_5808, class_1799.field_8037);
                             }
                             entity.method_37908().method_8427(chestPos, chest.method_11010().method_26204(), 1, 0);

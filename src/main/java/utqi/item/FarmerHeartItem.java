@@ -50,14 +50,14 @@ public class FarmerHeartItem extends class_1792 implements IGolemHeart {
             class_2338 chestPos = golem.getBoundChest();
             class_1799 hand = entity.method_5998(class_1268.field_5808);
 
-            // Carried crops are delivered before any harvesting or sowing.
-            if (!hand.method_7960() && isCrop(hand)) {
+            // Carried crops are delivered before any harvesting or sowing; crops that are also seeds
+            // are kept for sowing.
+            if (!hand.method_7960() && isCrop(hand) && !isSeed(hand)) {
                 entity.method_5942().method_6337(chestPos.method_10263(), chestPos.method_10264(), chestPos.method_10260(), 1.0);
                 if (entity.method_24515().method_19771(chestPos, 2.0)) {
-                    insertIntoChest(chestPos, hand);
-                    // The hand is cleared even if insertIntoChest found no slot, so a full chest
-                    // loses the crop.
-                    entity.method_6122(class_1268.field_5808, class_1799.field_8037);
+                    // The hand is cleared only if insertIntoChest found a slot, so a full chest
+                    // leaves the crop in hand.
+                    if (insertIntoChest(chestPos, hand)) entity.method_6122(class_1268.field_5808, class_1799.field_8037);
                 }
                 return;
             }
@@ -133,15 +133,16 @@ public class FarmerHeartItem extends class_1792 implements IGolemHeart {
             return class_1799.field_8037;
         }
 
-        private void insertIntoChest(class_2338 pos, class_1799 stack) {
+        private boolean insertIntoChest(class_2338 pos, class_1799 stack) {
             class_2586 be = golem.asIronGolem().method_37908().method_8321(pos);
             if (be instanceof class_2595 chest) {
                 for (int i = 0; i < chest.method_5439(); i++) {
                     // Stores the stack object itself into the first empty slot; with no empty slot
                     // nothing is stored.
-                    if (chest.method_5438(i).method_7960()) { chest.method_5447(i, stack); return; }
+                    if (chest.method_5438(i).method_7960()) { chest.method_5447(i, stack); return true; }
                 }
             }
+            return false;
         }
     }
 }

@@ -29,6 +29,7 @@ public class GuardHeartItem extends class_1792 implements IGolemHeart {
    private static class GuardAttackGoal extends class_1405 {
       private final IHeartCarrierGolem golem;
       private class_1309 targetMonster;
+      private int attackCooldown = 0;
 
       public GuardAttackGoal(IHeartCarrierGolem golem) {
          super(golem.asIronGolem(), false);
@@ -55,8 +56,9 @@ public class GuardHeartItem extends class_1792 implements IGolemHeart {
          if (targetMonster == null || !targetMonster.method_5805()) return;
          field_6660.method_5988().method_6226(targetMonster, 30.0F, 30.0F);
          field_6660.method_5942().method_6335(targetMonster, 1.25D);
-         // 4.0 is squared distance, so the golem attacks within 2 blocks.
-         if (field_6660.method_5858(targetMonster) <= 4.0D) field_6660.method_6121(targetMonster);
+         attackCooldown = Math.max(attackCooldown - 1, 0);
+         // 4.0 is squared distance, so the golem attacks within 2 blocks, at most once every 20 ticks.
+         if (attackCooldown == 0 && field_6660.method_5858(targetMonster) <= 4.0D) { field_6660.method_6121(targetMonster); attackCooldown = 20; }
       }
 
       @Override public boolean method_6266() {
@@ -97,7 +99,7 @@ public class GuardHeartItem extends class_1792 implements IGolemHeart {
       }
 
       @Override public boolean method_6266() {
-         if (golem.asIronGolem().method_5968() != null) return false;
+         if (!golem.isHaulingMode() || golem.getBoundChest() == null || golem.asIronGolem().method_5968() != null) return false;
          // Stops at 1.5 against a start at 2.0. The gap prevents the goal from toggling on and off
          // right at the boundary.
          return !golem.asIronGolem().method_24515().method_19771(golem.getBoundChest(), 1.5);

@@ -34,6 +34,7 @@ class MasterForgeTest {
     // Screen 640x360, panel 176x166 at (232, 97): target box i at (264 + 42i, 131), inventory slot 9 + c at (240 + 18c, 175).
     static final int BOX_Y = 140;
     static final class_2338 CHEST = new class_2338(3, 64, 0);
+    static final class_2338 SUPPLY = new class_2338(0, 64, 5);
 
     @TempDir
     Path dir;
@@ -70,6 +71,48 @@ class MasterForgeTest {
     void pick(int slot, class_1799 stack) {
         game.player.method_31548().method_5447(slot, stack);
         game.actions().clickScreen(246 + 18 * (slot - 9), 181, 0);
+    }
+
+    int count(class_1263 inventory, class_1792... items) {
+        int n = 0;
+        for (int i = 0; i < inventory.method_5439(); i++) {
+            for (class_1792 item : items) if (inventory.method_5438(i).method_31574(item)) n += inventory.method_5438(i).method_7947();
+        }
+        return n;
+    }
+
+    class_1263 furnaceAt(class_2338 pos) {
+        game.world.method_8501(pos, class_7923.field_41175.method_10223(class_2960.method_60656("furnace")).method_9564());
+        return (class_1263) game.world.method_8321(pos);
+    }
+
+    /** A forge golem bound to CHEST with iron ingots as its target. */
+    WoodGolemEntity ironForge() {
+        game.world.method_8433().add(new class_8786<>(class_2960.method_60656("iron_ingot"),
+                new class_3861(class_1856.ofItems(class_1802.field_33400), new class_1799(class_1802.field_8620))));
+        WoodGolemEntity golem = golem(ModItems.FORGE_HEART, true);
+        pick(9, new class_1799(class_1802.field_8620));
+        game.actions().clickScreen(276, BOX_Y, 0);
+        return golem;
+    }
+
+    void torchRecipe() {
+        game.world.method_8433().add(new class_8786<>(class_2960.method_60656("torch"), class_1869.of(1, 2,
+                new class_1799(class_1802.field_8810, 4), class_1856.ofItems(class_1802.field_8713, class_1802.field_8665),
+                class_1856.ofItems(class_1802.field_8600))));
+    }
+
+    /** A master golem bound to CHEST making torches, with a table and a supply chest of n coal and n sticks. */
+    WoodGolemEntity torchMaster(int n) {
+        torchRecipe();
+        game.world.method_8501(new class_2338(6, 64, 3), class_2246.field_9980.method_9564());
+        class_1263 supply = chestAt(SUPPLY);
+        supply.method_5447(0, new class_1799(class_1802.field_8713, n));
+        supply.method_5447(4, new class_1799(class_1802.field_8600, n));
+        WoodGolemEntity golem = golem(ModItems.MASTER_HEART, true);
+        pick(9, new class_1799(class_1802.field_8810));
+        game.actions().clickScreen(276, BOX_Y, 0);
+        return golem;
     }
 
     @Test
@@ -159,5 +202,74 @@ class MasterForgeTest {
         game.tick(60);
         assertTrue(furnace.method_5438(1).method_31574(class_1802.field_8600));
         assertTrue(chest.method_5438(0).method_31574(class_1802.field_8187));
+    }
+
+    @Test
+    void masterReturnsWhatItGatheredWhenTheRestIsGone() {
+        torchMaster(1);
+        class_1263 supply = (class_1263) game.world.method_8321(SUPPLY);
+        for (int i = 0; i < 400 && count(supply, class_1802.field_8713, class_1802.field_8600) == 2; i++) game.tick();
+        supply.method_5448();
+        game.tick(100);
+        assertEquals(1, count((class_1263) game.world.method_8321(CHEST), class_1802.field_8713, class_1802.field_8600));
+    }
+
+    @Test
+    void masterReturnsWhatItGatheredWhenItsHeartIsTakenOut() {
+        WoodGolemEntity golem = torchMaster(1);
+        class_1263 supply = (class_1263) game.world.method_8321(SUPPLY);
+        for (int i = 0; i < 400 && count(supply, class_1802.field_8713, class_1802.field_8600) == 2; i++) game.tick();
+        golem.setHeartStack(class_1799.field_8037);
+        assertEquals(1, count((class_1263) game.world.method_8321(CHEST), class_1802.field_8713, class_1802.field_8600));
+    }
+
+    @Test
+    void masterDeliversTheTorchesItHeldWhenTheWorldWasReopened() {
+        WoodGolemEntity golem = torchMaster(2);
+        for (int i = 0; i < 400 && golem.method_5998(class_1268.field_5808).method_7960(); i++) game.tick();
+        game.stop();
+        game = Game.start(dir);
+        torchRecipe();
+        game.tick(400);
+        assertEquals(8, count((class_1263) game.world.method_8321(CHEST), class_1802.field_8810));
+    }
+
+    @Test
+    void forgeReturnsOreTheFurnaceHadNoRoomFor() {
+        class_1263 furnace = furnaceAt(new class_2338(6, 64, 3));
+        furnace.method_5447(0, new class_1799(class_1802.field_33400, 62));
+        WoodGolemEntity golem = ironForge();
+        class_1263 chest = (class_1263) game.world.method_8321(CHEST);
+        chest.method_5447(0, new class_1799(class_1802.field_33400, 6));
+        chest.method_5447(1, new class_1799(class_1802.field_8713));
+        game.tick(600);
+        class_1799 hand = golem.method_5998(class_1268.field_5808);
+        assertEquals(68, count(chest, class_1802.field_33400, class_1802.field_8620) + count(furnace, class_1802.field_33400, class_1802.field_8620)
+                + (hand.method_31574(class_1802.field_8713) ? 0 : hand.method_7947()));
+    }
+
+    @Test
+    void forgeRescansWhenTheFurnaceIsBrokenOnTheWayToItsOutput() {
+        class_2338 far = new class_2338(12, 64, 3);
+        furnaceAt(far).method_5447(2, new class_1799(class_1802.field_8620, 3));
+        WoodGolemEntity golem = ironForge();
+        for (int i = 0; i < 100 && golem.method_23317() < 4; i++) game.tick();
+        game.actions().breakBlock(far);
+        furnaceAt(new class_2338(6, 64, -3)).method_5447(2, new class_1799(class_1802.field_8620, 3));
+        game.tick(300);
+        assertEquals(3, count((class_1263) game.world.method_8321(CHEST), class_1802.field_8620));
+    }
+
+    @Test
+    void forgeTakesOreBackWhenTheFurnaceIsBrokenOnTheWay() {
+        class_2338 far = new class_2338(12, 64, 3);
+        furnaceAt(far);
+        WoodGolemEntity golem = ironForge();
+        ((class_1263) game.world.method_8321(CHEST)).method_5447(0, new class_1799(class_1802.field_33400, 3));
+        for (int i = 0; i < 100 && golem.method_23317() < 4; i++) game.tick();
+        game.actions().breakBlock(far);
+        class_1263 furnace = furnaceAt(new class_2338(6, 64, -3));
+        game.tick(300);
+        assertEquals(3, furnace.method_5438(0).method_7947());
     }
 }

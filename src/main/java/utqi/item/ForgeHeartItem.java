@@ -92,6 +92,9 @@ public class ForgeHeartItem extends class_1792 implements IGolemHeart {
 
          switch (currentState) {
             case SCANNING -> {
+               // Anything still held, such as ore the furnace had no room for, goes back to the
+               // chest before a new job takes the hand.
+               if (!entity.method_5998(class_1268.field_5808).method_7960()) { currentState = State.DELIVERING_INGOTS; return; }
                // The 20-tick cooldown throttles the cube scan in findWorkspace, which reads every
                // block entity in a 21x11x21 region.
                if (--scanCooldown > 0) return; scanCooldown = 20; findWorkspace(level, chestPos);
@@ -147,7 +150,7 @@ public class ForgeHeartItem extends class_1792 implements IGolemHeart {
                         level.method_8396(null, furnacePos, class_3417.field_15197, class_3419.field_15245, 0.8f, 1.0f);
                         currentState = State.DELIVERING_INGOTS;
                      } else { currentState = State.SCANNING; }
-                  }
+                  } else { currentState = State.SCANNING; }
                }
             }
             case DELIVERING_INGOTS -> {
@@ -196,7 +199,7 @@ public class ForgeHeartItem extends class_1792 implements IGolemHeart {
                      // is skipped.
                      if (level instanceof class_3218 serverLevel) serverLevel.method_14199(class_2398.field_11251, furnacePos.method_10263() + 0.5, furnacePos.method_10264() + 1.1, furnacePos.method_10260() + 0.5, 4, 0.1, 0.1, 0.1, 0.01);
                      currentState = State.SCANNING;
-                  }
+                  } else { currentState = State.SCANNING; }
                }
             }
             case GATHERING_FUEL -> {
@@ -228,7 +231,7 @@ public class ForgeHeartItem extends class_1792 implements IGolemHeart {
                      furnace.method_5431(); if (handItem.method_7960()) entity.method_6122(class_1268.field_5808, class_1799.field_8037);
                      if (level instanceof class_3218 serverLevel) serverLevel.method_14199(class_2398.field_11240, furnacePos.method_10263() + 0.5, furnacePos.method_10264() + 0.2, furnacePos.method_10260() + 0.5, 3, 0.1, 0.1, 0.1, 0.01);
                      currentState = State.SCANNING;
-                  }
+                  } else { currentState = State.SCANNING; }
                }
             }
          }
@@ -341,7 +344,7 @@ public class ForgeHeartItem extends class_1792 implements IGolemHeart {
                class_1799 slotStack = container.method_5438(i);
                // Existing partial stacks are filled first, and only then is the first empty slot
                // used for the remainder.
-               if (slotStack.method_31574(stack.method_7909()) && slotStack.method_7947() < slotStack.method_7914()) {
+               if (class_1799.method_31577(slotStack, stack) && slotStack.method_7947() < slotStack.method_7914()) {
                   int canAdd = slotStack.method_7914() - slotStack.method_7947(); int toAdd = Math.min(stack.method_7947(), canAdd);
                   slotStack.method_7933(toAdd); stack.method_7934(toAdd); container.method_5431(); if (stack.method_7960()) return;
                }

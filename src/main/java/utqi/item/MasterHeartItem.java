@@ -65,6 +65,11 @@ public class MasterHeartItem extends class_1792 implements IGolemHeart {
         private class_2338 craftingTablePos = null;
         private final List<class_2338> nearbyContainers = new java.util.ArrayList<>();
         private final List<class_1799> gatheredIngredients = new java.util.ArrayList<>();
+        /**
+         * What has been taken from containers for the current craft, so it can be put back in the
+         * bound chest if the craft is given up.
+         */
+        private final List<class_1799> takenIngredients = new java.util.ArrayList<>();
         private class_1799 craftingResult = class_1799.field_8037;
 
         public MasterCraftingGoal(IHeartCarrierGolem golem) {
@@ -80,8 +85,8 @@ public class MasterHeartItem extends class_1792 implements IGolemHeart {
 
         @Override
         public void method_6270() {
-            // Resetting here drops any ingredients already taken from containers, since only the
-            // still-needed remainder is tracked.
+            // Ingredients already taken from containers go back to the bound chest.
+            returnTakenIngredients();
             this.currentState = State.SCANNING;
             this.craftingTablePos = null;
             this.nearbyContainers.clear();
@@ -102,6 +107,12 @@ public class MasterHeartItem extends class_1792 implements IGolemHeart {
 
             switch (currentState) {
                 case SCANNING -> {
+                    // A crafted stack still held, e.g. after a reload during delivery, is delivered
+                    // before a new craft takes the hand.
+                    if (!entity.method_5998(class_1268.field_5808).method_7960()) {
+                        this.currentState = State.DELIVERING;
+                        return;
+                    }
                     // Workspace and recipes are rechecked only every 40 calls while idle.
                     if (--scanCooldown > 0) return;
                     scanCooldown = 40;
@@ -149,9 +160,12 @@ public class MasterHeartItem extends class_1792 implements IGolemHeart {
                     if (entity.method_24515().method_19771(targetContainer, 2.0D)) {
                         // Counts are compared before and after taking, because a container that
                         // yields nothing would otherwise loop forever; in that case the whole plan
-                        // is rescanned.
+                        // is rescanned and what was taken goes back to the bound chest.
                         int beforeCount = needed.method_7947();
+                        class_1799 taken = needed.method_7972();
                         extractItemFromContainer(level, targetContainer, needed);
+                        taken.method_7934(needed.method_7947());
+                        if (!taken.method_7960()) takenIngredients.add(taken);
                         if (needed.method_7947() == beforeCount) {
                             resetToScanning();
                         } else if (needed.method_7960() || needed.method_7947() <= 0) {
@@ -173,6 +187,7 @@ public class MasterHeartItem extends class_1792 implements IGolemHeart {
                             // The result goes into the golem's main hand, and delivery reads it
                             // back from there.
                             entity.method_6122(class_1268.field_5808, craftingResult.method_7972());
+                            this.takenIngredients.clear();
                             level.method_8396(null, craftingTablePos, class_3417.field_15197, class_3419.field_15245, 0.8F, 1.0F);
                             this.internalActionTimer = 0;
                             this.currentState = State.DELIVERING;
@@ -201,9 +216,23 @@ public class MasterHeartItem extends class_1792 implements IGolemHeart {
         }
 
         private void resetToScanning() {
+            returnTakenIngredients();
             this.currentState = State.SCANNING;
             this.gatheredIngredients.clear();
             this.internalActionTimer = 0;
+        }
+
+        /**
+         * Puts what was taken for a given-up craft into the bound chest; what does not fit is dropped
+         * at the golem.
+         */
+        private void returnTakenIngredients() {
+            class_1439 entity = golem.asIronGolem();
+            for (class_1799 stack : takenIngredients) {
+                insertIntoChest(entity.method_37908(), golem.getBoundChest(), stack);
+                if (!stack.method_7960()) entity.method_5775(stack);
+            }
+            takenIngredients.clear();
         }
 
         private void findWorkspace(class_1937 level, class_2338 center) {
@@ -306,7 +335,7 @@ public class MasterHeartItem extends class_1792 implements IGolemHeart {
                 // まず既存のスタックに合体を試みる
                 for (int i = 0; i < container.method_5439(); i++) {
                     class_1799 slotStack = container.method_5438(i);
-                    if (slotStack.method_31574(stack.method_7909()) && slotStack.method_7947() < slotStack.method_7914()) {
+                    if (class_1799.method_31577(slotStack, stack) && slotStack.method_7947() < slotStack.method_7914()) {
                         int canAdd = slotStack.method_7914() - slotStack.method_7947();
                         int toAdd = Math.min(stack.method_7947(), canAdd);
                         slotStack.method_7933(toAdd);

@@ -39,11 +39,10 @@ public class Utqi implements ModInitializer {
             server.execute(() -> {
                 GlobalProgressData globalData = GlobalProgressData.get(player.method_51469());
                 ModNetworks.sendToPlayer(player, globalData.getUnlockedNodes());
-                class_3222 playerEnt = (class_3222) player;
                 // This broadcasts the active node to every connected player, not only the one
                 // joining.
                 ModNetworks.broadcastActiveNode(server, globalData.getActiveNode());
-                ModNetworks.sendAspectsToPlayer(playerEnt, globalData.getAspects(), globalData.getDiscoveredAspects());
+                ModNetworks.sendAspectsToPlayer(player, globalData.getAspects(), globalData.getDiscoveredAspects());
             });
         });
 

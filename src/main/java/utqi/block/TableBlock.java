@@ -65,9 +65,7 @@ public class TableBlock extends class_2237 {
     @Override
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
         if (!world.field_9236) {
-            class_2586 blockEntity = world.method_8321(pos);
-            if (blockEntity instanceof TableBlockEntity) {
-                TableBlockEntity tableEntity = (TableBlockEntity) blockEntity;
+            if (world.method_8321(pos) instanceof TableBlockEntity tableEntity) {
 
                 class_1799 stack = player.method_5998(class_1268.field_5808);
                 // A research scroll with a NodeIndex loads that node and opens the table. A scroll

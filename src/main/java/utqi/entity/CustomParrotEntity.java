@@ -8,7 +8,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1924;
 import net.minecraft.class_1937;
-import net.minecraft.class_2487;
 import net.minecraft.class_3222;
 import net.minecraft.class_3489;
 import net.minecraft.class_5132;
@@ -44,11 +43,6 @@ public class CustomParrotEntity extends class_1453 {
 
     @Override
     public boolean method_6627(class_3222 player) {
-        class_2487 compoundTag = new class_2487();
-        // The id is written first so the saved tag names this entity type.
-        compoundTag.method_10582("id", class_1299.method_5890(this.method_5864()).toString());
-        this.method_5647(compoundTag);
-
         // Succeeds only if the left or right shoulder is empty (the left is tried first) and the
         // parent can place it there. Otherwise it fails and the click goes on to the default handling.
         if (player.method_7356().method_33133()) {

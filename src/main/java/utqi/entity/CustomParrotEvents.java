@@ -17,9 +17,7 @@ public class CustomParrotEvents {
                     class_2487 left = player.method_7356();
                     class_2487 right = player.method_7308();
 
-                    String targetId = "utqi:custom_parrot";
-
-                    // Matches any id that contains the text, not only the exact value in targetId.
+                    // Matches any id that contains the text, not only the exact id utqi:custom_parrot.
                     boolean hasParrotOnLeft = !left.method_33133() && left.method_10558("id").contains("custom_parrot");
                     boolean hasParrotOnRight = !right.method_33133() && right.method_10558("id").contains("custom_parrot");
 

@@ -21,7 +21,6 @@ import net.minecraft.class_2609;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
-import net.minecraft.class_3859;
 import net.minecraft.class_3861;
 import net.minecraft.class_3956;
 import net.minecraft.class_8786;

@@ -47,8 +47,7 @@ public class ResearchCraftingValidator {
         if (level.field_9236) {
             return GuideProgress.UNLOCKED_NODES.contains(nodeId);
         }
-        if (level instanceof class_3218) {
-            class_3218 serverLevel = (class_3218) level;
+        if (level instanceof class_3218 serverLevel) {
             GlobalProgressData data = GlobalProgressData.get(serverLevel);
             return data.getUnlockedNodes().contains(nodeId);
         }

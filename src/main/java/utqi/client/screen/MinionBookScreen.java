@@ -93,12 +93,9 @@ public class MinionBookScreen extends class_437 {
         }
 
         // 5. Кнопка выбора фамильяра (Скелетный попугайчик)
-        int centerX = innerX + innerWidth / 2;
-        int centerY = innerY + innerHeight / 2;
-
         // Рисуем рамку вокруг кнопки
-        int nodeX = centerX;
-        int nodeY = centerY;
+        int nodeX = innerX + innerWidth / 2;
+        int nodeY = innerY + innerHeight / 2;
         // Three nested fills form a 36-pixel black outline, a one-pixel gold border and a dark
         // inner square for the 32-pixel icon.
         guiGraphics.method_25294(nodeX - 18, nodeY - 18, nodeX + 18, nodeY + 18, 0xFF000000);

@@ -58,17 +58,16 @@ public class AltarBlockEntity extends class_2586 implements class_3908 {
     
     private int progress = 0;
     /**
-     * One item takes 60 ticks, three seconds at 20 ticks per second. AltarMenu.getScaledProgress
-     * repeats this 60 and must be kept in step.
+     * One item takes 60 ticks, three seconds at 20 ticks per second.
      */
-    private static final int MAX_PROGRESS = 60;
+    static final int MAX_PROGRESS = 60;
     
     private final Map<Aspect, Integer> aspectBuffer = new HashMap<>();
     /**
      * This caps the sum of all buffered amounts. An item only starts if its whole aspect total
      * fits, so 90 stored plus an item worth 15 gives 105, and that item waits in the slot.
      */
-    private static final int MAX_CAPACITY = 100;
+    public static final int MAX_CAPACITY = 100;
 
     /**
      * Index 0 is progress and indices 1 to 3 are the block coordinates for the client menu. Only
@@ -193,7 +192,7 @@ public class AltarBlockEntity extends class_2586 implements class_3908 {
                     if (!bufferAspect.isPrimal()) continue; 
 
                     int currentInLamp = LampItem.getAspectCount(bottomStack, bufferAspect);
-                    if (currentInLamp < 25) {
+                    if (currentInLamp < LampItem.MAX_CAPACITY) {
                         LampItem.addAspect(bottomStack, bufferAspect, 1);
                         // Removing an entry during iteration works only because the loop breaks
                         // right after. Continuing would throw ConcurrentModificationException.
@@ -221,7 +220,7 @@ public class AltarBlockEntity extends class_2586 implements class_3908 {
                     int bufferAmount = entry.getValue();
 
                     if (jarAspectName.isEmpty() || jarAspectName.equals(bufferAspect.name())) {
-                        if (jarAmount < 64) {
+                        if (jarAmount < JarBlockEntity.MAX_CAPACITY) {
                             jarAspectName = bufferAspect.name();
                             jarAmount++;
 

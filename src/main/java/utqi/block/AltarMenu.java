@@ -56,7 +56,7 @@ public class AltarMenu extends class_1703 {
 
     public int getScaledProgress() {
         int progress = this.data.method_17390(0);
-        int maxProgress = 60;
+        int maxProgress = AltarBlockEntity.MAX_PROGRESS;
         int progressWidth = 24; 
         // Maps progress 0 to 60 onto a 24-pixel bar, so progress 30 draws 12 pixels.
         return maxProgress != 0 && progress != 0 ? progress * progressWidth / maxProgress : 0;

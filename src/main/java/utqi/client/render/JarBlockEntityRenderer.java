@@ -116,7 +116,7 @@ public class JarBlockEntityRenderer implements class_827<JarBlockEntity> {
 
         // The full height is reached at 64, and higher amounts are not clamped. For example, 32
         // gives a top of 0.0625 + 0.5 * 0.5625 = 0.34375.
-        float heightPercent = amount / 64.0f;
+        float heightPercent = (float) amount / JarBlockEntity.MAX_CAPACITY;
         float minHeight = 0.0625f;
         float maxHeight = minHeight + heightPercent * (0.625f - minHeight);
 

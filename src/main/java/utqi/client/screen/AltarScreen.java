@@ -121,9 +121,8 @@ public class AltarScreen extends class_465<AltarMenu> {
 
                 int startX = 5;
                 int startY = 5;
-                // Drawn at screen coordinates 5,5, not relative to the GUI; the 100 is a fixed
-                // displayed capacity.
-                graphics.method_51433(this.field_22793, "Ёмкость: " + totalStored + "/" + 100, startX, startY, 0xFFFFFF, true);
+                // Drawn at screen coordinates 5,5, not relative to the GUI.
+                graphics.method_51433(this.field_22793, "Ёмкость: " + totalStored + "/" + AltarBlockEntity.MAX_CAPACITY, startX, startY, 0xFFFFFF, true);
 
                 int row = 0, col = 0;
                 int drawX = startX;

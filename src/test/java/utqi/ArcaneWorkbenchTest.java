@@ -70,10 +70,10 @@ class ArcaneWorkbenchTest {
         game.client.field_1755.method_25419();
     }
 
-    private static class_1799 lamp(Aspect a1, int v1, Aspect a2, int v2) {
+    private static class_1799 lamp(Aspect firstAspect, int firstAmount, Aspect secondAspect, int secondAmount) {
         class_1799 lamp = new class_1799(ModItems.LAMP);
-        LampItem.addAspect(lamp, a1, v1);
-        LampItem.addAspect(lamp, a2, v2);
+        LampItem.addAspect(lamp, firstAspect, firstAmount);
+        LampItem.addAspect(lamp, secondAspect, secondAmount);
         return lamp;
     }
 

@@ -105,14 +105,14 @@ public class ArcaneWorkbenchBlock extends class_2237 {
                             return class_9062.field_47728;
                         }
 
-                        int a1Count = LampItem.getAspectCount(stack, recipe.a1());
-                        int a2Count = LampItem.getAspectCount(stack, recipe.a2());
+                        int firstCount = LampItem.getAspectCount(stack, recipe.firstAspect());
+                        int secondCount = LampItem.getAspectCount(stack, recipe.secondAspect());
                         
                         // 2. Проверяем, хватает ли аспектов во фонаре
-                        if (a1Count >= recipe.v1() && a2Count >= recipe.v2()) {
+                        if (firstCount >= recipe.firstAmount() && secondCount >= recipe.secondAmount()) {
                             // Забираем ровно нужное количество
-                            LampItem.extractAspect(stack, recipe.a1(), recipe.v1());
-                            LampItem.extractAspect(stack, recipe.a2(), recipe.v2());
+                            LampItem.extractAspect(stack, recipe.firstAspect(), recipe.firstAmount());
+                            LampItem.extractAspect(stack, recipe.secondAspect(), recipe.secondAmount());
 
                             // Полностью очищаем сетку
                             for (int i = 0; i < 9; i++) {

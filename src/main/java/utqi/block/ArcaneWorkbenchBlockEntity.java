@@ -38,7 +38,7 @@ public class ArcaneWorkbenchBlockEntity extends class_2586 implements class_3908
      * A 3x3 pattern of items, row by row, and the two primal aspects (with amounts) a lamp must
      * give for the result.
      */
-    public record CustomRecipe(List<class_1792> pattern, Aspect a1, int v1, Aspect a2, int v2, class_1792 result) {
+    public record CustomRecipe(List<class_1792> pattern, Aspect firstAspect, int firstAmount, Aspect secondAspect, int secondAmount, class_1792 result) {
         boolean matches(class_1263 grid) {
             for (int i = 0; i < 9; i++) {
                 class_1799 stack = grid.method_5438(i);
@@ -49,10 +49,10 @@ public class ArcaneWorkbenchBlockEntity extends class_2586 implements class_3908
     }
 
     /**
-     * One recipe for each heart that ResearchCraftingValidator gates. a1 and a2 are the two corner
-     * aspects of the heart's node in GuideProgress, all primal, since a lamp holds only primal
-     * aspects, and no amount is above the lamp's 25. Every heart but the empty one is built
-     * around an empty heart.
+     * One recipe for each heart that ResearchCraftingValidator gates. The first and second aspects
+     * are the two corner aspects of the heart's node in GuideProgress, all primal, since a lamp
+     * holds only primal aspects, and no amount is above the lamp's 25. Every heart but the empty
+     * one is built around an empty heart.
      */
     private static final List<CustomRecipe> RECIPES = List.of(
         recipe(ModItems.EMPTY_HEART, Aspect.ORDO, 10, Aspect.FIRE, 10,
@@ -127,8 +127,8 @@ public class ArcaneWorkbenchBlockEntity extends class_2586 implements class_3908
         super(ModBlocks.ARCANE_WORKBENCH_ENTITY_TYPE, pos, state);
     }
 
-    private static CustomRecipe recipe(class_1792 result, Aspect a1, int v1, Aspect a2, int v2, class_1792... pattern) {
-        return new CustomRecipe(List.of(pattern), a1, v1, a2, v2, result);
+    private static CustomRecipe recipe(class_1792 result, Aspect firstAspect, int firstAmount, Aspect secondAspect, int secondAmount, class_1792... pattern) {
+        return new CustomRecipe(List.of(pattern), firstAspect, firstAmount, secondAspect, secondAmount, result);
     }
 
     /**

@@ -68,21 +68,21 @@ public class TableBlockEntity extends class_2586 implements class_3908 {
         class_1657 player = level.method_18459(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D, 3.0D, false);
 
         if (player != null) {
-            double d0 = player.method_23317() - (pos.method_10263() + 0.5D);
-            double d1 = player.method_23321() - (pos.method_10260() + 0.5D);
+            double dx = player.method_23317() - (pos.method_10263() + 0.5D);
+            double dz = player.method_23321() - (pos.method_10260() + 0.5D);
             // atan2 of the z and x offsets gives the yaw toward the player in radians.
-            blockEntity.tRot = (float) class_3532.method_15349(d1, d0);
+            blockEntity.tRot = (float) class_3532.method_15349(dz, dx);
             blockEntity.open += 0.1F;
 
             // Pick a new page target while the book is still opening, and after that at random
             // about once in 40 ticks.
             if (blockEntity.open < 0.5F || RANDOM.method_43048(40) == 0) {
-                float f1 = blockEntity.flipT;
+                float previousFlipT = blockEntity.flipT;
                 // Repeat until the target actually changes, because the two draws from 0..3 cancel
                 // out whenever they are equal.
                 do {
                     blockEntity.flipT += (RANDOM.method_43048(4) - RANDOM.method_43048(4));
-                } while (f1 == blockEntity.flipT);
+                } while (previousFlipT == blockEntity.flipT);
             }
         } else {
             // With nobody near, the book slowly spins and closes.
@@ -97,12 +97,12 @@ public class TableBlockEntity extends class_2586 implements class_3908 {
 
         // rot and tRot were wrapped into [-π, π) above. The difference is wrapped too so the turn
         // takes the short way: from 3.0 to -3.0 it is +0.28 rad, not -6.0.
-        float f2 = blockEntity.tRot - blockEntity.rot;
-        while (f2 >= (float) Math.PI) f2 -= ((float) Math.PI * 2F);
-        while (f2 < -(float) Math.PI) f2 += ((float) Math.PI * 2F);
+        float rotDelta = blockEntity.tRot - blockEntity.rot;
+        while (rotDelta >= (float) Math.PI) rotDelta -= ((float) Math.PI * 2F);
+        while (rotDelta < -(float) Math.PI) rotDelta += ((float) Math.PI * 2F);
 
         // Each tick covers 40% of the remaining angle.
-        blockEntity.rot += f2 * 0.4F;
+        blockEntity.rot += rotDelta * 0.4F;
         // Opening stays within 0..1 however long a player stays near.
         blockEntity.open = class_3532.method_15363(blockEntity.open, 0.0F, 1.0F);
         blockEntity.time++;
@@ -110,9 +110,9 @@ public class TableBlockEntity extends class_2586 implements class_3908 {
         blockEntity.oFlip = blockEntity.flip;
         // Flip speed is 40% of the distance to the target, capped at 0.2 per tick, then smoothed
         // into flipA.
-        float f = (blockEntity.flipT - blockEntity.flip) * 0.4F;
-        f = class_3532.method_15363(f, -0.2F, 0.2F);
-        blockEntity.flipA += (f - blockEntity.flipA) * 0.9F;
+        float flipSpeed = (blockEntity.flipT - blockEntity.flip) * 0.4F;
+        flipSpeed = class_3532.method_15363(flipSpeed, -0.2F, 0.2F);
+        blockEntity.flipA += (flipSpeed - blockEntity.flipA) * 0.9F;
         blockEntity.flip += blockEntity.flipA;
     }
 

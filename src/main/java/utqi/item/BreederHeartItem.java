@@ -42,7 +42,7 @@ public class BreederHeartItem extends class_1792 implements IGolemHeart {
     private static class BreedGoal extends class_1352 {
         private final IHeartCarrierGolem golem;
         private int delay = 0;
-        private int ticksWithoutWork = 0;
+        private int idleSteps = 0;
 
         public BreedGoal(IHeartCarrierGolem golem) {
             this.golem = golem;
@@ -100,25 +100,25 @@ public class BreederHeartItem extends class_1792 implements IGolemHeart {
                 }
 
                 if (!workFound) {
-                    this.ticksWithoutWork++;
+                    this.idleSteps++;
                     // After more than 15 idle steps (16 × 20 = 320 ticks) the golem returns to the
                     // chest. Whatever does not fit there stays in the hand.
-                    if (this.ticksWithoutWork > 15) {
+                    if (this.idleSteps > 15) {
                         if (entity.method_24515().method_19771(chestPos, 2.0D)) {
                             this.insertIntoChest(chestPos, hand);
                             if (hand.method_7960()) {
                                 entity.method_6122(class_1268.field_5808, class_1799.field_8037);
                             }
-                            this.ticksWithoutWork = 0;
+                            this.idleSteps = 0;
                         } else {
                             entity.method_5942().method_6337(chestPos.method_10263(), chestPos.method_10264(), chestPos.method_10260(), 1.0D);
                         }
                     }
                 } else {
-                    this.ticksWithoutWork = 0;
+                    this.idleSteps = 0;
                 }
             } else {
-                this.ticksWithoutWork = 0;
+                this.idleSteps = 0;
                 if (entity.method_24515().method_19771(chestPos, 2.0D)) {
                     // Food is fetched before bone meal. At most 10 items are taken, from the first
                     // matching slot.

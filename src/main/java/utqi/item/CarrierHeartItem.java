@@ -127,11 +127,10 @@ public class CarrierHeartItem extends class_1792 implements IGolemHeart {
                     mobTarget.method_5977(true);
                 }
 
-                // Despite the name this is a full 3D squared distance to the block centre; 4.0
-                // means within 2 blocks.
-                double distSqr2D = golem.method_5649(dropPos.method_10263() + 0.5, dropPos.method_10264(), dropPos.method_10260() + 0.5);
+                // A full 3D squared distance to the block centre; 4.0 means within 2 blocks.
+                double distSqrToDrop = golem.method_5649(dropPos.method_10263() + 0.5, dropPos.method_10264(), dropPos.method_10260() + 0.5);
 
-                if (distSqr2D <= 4.0) {
+                if (distSqrToDrop <= 4.0) {
                     if (target instanceof class_1308 mobTarget) {
                         mobTarget.method_5977(false);
                     }

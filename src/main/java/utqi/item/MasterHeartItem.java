@@ -64,7 +64,7 @@ public class MasterHeartItem extends class_1792 implements IGolemHeart {
         private State currentState = State.SCANNING;
         private class_2338 craftingTablePos = null;
         private final List<class_2338> nearbyContainers = new java.util.ArrayList<>();
-        private final List<class_1799> gatheredIngredients = new java.util.ArrayList<>();
+        private final List<class_1799> ingredientsToGather = new java.util.ArrayList<>();
         /**
          * What has been taken from containers for the current craft, so it can be put back in the
          * bound chest if the craft is given up.
@@ -90,7 +90,7 @@ public class MasterHeartItem extends class_1792 implements IGolemHeart {
             this.currentState = State.SCANNING;
             this.craftingTablePos = null;
             this.nearbyContainers.clear();
-            this.gatheredIngredients.clear();
+            this.ingredientsToGather.clear();
             this.craftingResult = class_1799.field_8037;
             golem.asIronGolem().method_5942().method_6340();
         }
@@ -134,8 +134,8 @@ public class MasterHeartItem extends class_1792 implements IGolemHeart {
                             // A null result means some ingredient is out of stock; an empty list
                             // means a recipe with no ingredients, which is skipped.
                             if (neededItems != null && !neededItems.isEmpty()) {
-                                this.gatheredIngredients.clear();
-                                this.gatheredIngredients.addAll(neededItems);
+                                this.ingredientsToGather.clear();
+                                this.ingredientsToGather.addAll(neededItems);
                                 // The result is copied so the recipe's own stack is never handed
                                 // out or changed.
                                 this.craftingResult = recipe.comp_1933().method_8110(level.method_30349()).method_7972();
@@ -146,11 +146,11 @@ public class MasterHeartItem extends class_1792 implements IGolemHeart {
                     }
                 }
                 case GATHERING -> {
-                    if (gatheredIngredients.isEmpty()) {
+                    if (ingredientsToGather.isEmpty()) {
                         this.currentState = State.CRAFTING;
                         return;
                     }
-                    class_1799 needed = gatheredIngredients.get(0);
+                    class_1799 needed = ingredientsToGather.get(0);
                     class_2338 targetContainer = findContainerWithItem(level, needed.method_7909());
                     if (targetContainer == null) {
                         resetToScanning();
@@ -169,7 +169,7 @@ public class MasterHeartItem extends class_1792 implements IGolemHeart {
                         if (needed.method_7947() == beforeCount) {
                             resetToScanning();
                         } else if (needed.method_7960() || needed.method_7947() <= 0) {
-                            gatheredIngredients.remove(0);
+                            ingredientsToGather.remove(0);
                         }
                     }
                 }
@@ -218,7 +218,7 @@ public class MasterHeartItem extends class_1792 implements IGolemHeart {
         private void resetToScanning() {
             returnTakenIngredients();
             this.currentState = State.SCANNING;
-            this.gatheredIngredients.clear();
+            this.ingredientsToGather.clear();
             this.internalActionTimer = 0;
         }
 

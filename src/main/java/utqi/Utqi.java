@@ -31,7 +31,7 @@ public class Utqi implements ModInitializer {
         ModNetworks.registerPayloads();
         ModNetworks.registerServer();
 
-        // 1. Обработчик подключения
+        // Обработчик подключения
         net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             class_3222 player = handler.method_32311();
 

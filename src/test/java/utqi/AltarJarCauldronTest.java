@@ -42,7 +42,7 @@ import utqi.item.LampItem;
 import utqi.item.ModItems;
 import utqi.world.GlobalProgressData;
 
-/** Issue 5: the altar and its screen, the lamp, jars, aspect tooltips and the cauldron, as a player uses them. */
+/** The altar and its screen, the lamp, jars, aspect tooltips and the cauldron, as a player uses them. */
 class AltarJarCauldronTest {
     private static final class_2338 POS = new class_2338(2, 64, 0);
     private Game game;

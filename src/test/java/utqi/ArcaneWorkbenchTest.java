@@ -28,7 +28,7 @@ import utqi.item.LampItem;
 import utqi.item.ModItems;
 import utqi.world.GlobalProgressData;
 
-/** Issue 6: the arcane workbench's menu, and golem hearts crafted in it with a lamp, behind research. */
+/** The arcane workbench's menu, and golem hearts crafted in it with a lamp, behind research. */
 class ArcaneWorkbenchTest {
     private static final class_2338 POS = new class_2338(2, 64, 0);
     private static final class_1792 IRON = class_1802.field_8620;

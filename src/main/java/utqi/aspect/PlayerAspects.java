@@ -29,8 +29,8 @@ public class PlayerAspects extends class_18 {
     public static PlayerAspects get(class_3218 level) {
         // Always reads the overworld storage whatever level is passed, so every dimension sees the
         // same data.
-        return (PlayerAspects) level.method_8503().method_30002().method_17983().method_17924(
-                new class_18.class_8645(PlayerAspects::new, PlayerAspects::load, null), "utqi_player_aspects");
+        return level.method_8503().method_30002().method_17983().method_17924(
+                new class_18.class_8645<>(PlayerAspects::new, PlayerAspects::load, null), "utqi_player_aspects");
     }
 
     private PlayerAspects() {}

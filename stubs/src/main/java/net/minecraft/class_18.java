@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's PersistentState (net.minecraft.world.PersistentState).
 package net.minecraft;
 
+import java.util.function.BiFunction;
 import java.util.function.Supplier;
 
 /** Data saved with the world, as <saveDir>/data/<name>.nbt ({"data": writeNbt(...)}). */
@@ -23,15 +24,8 @@ public abstract class class_18 {
 
     /**
      * How to create a fresh state and how to read a saved one. The third component (the game's
-     * DataFixTypes) is unused. The reader is its own interface so that raw uses such as
-     * {@code new Type(Foo::new, Foo::load, null)} still compile.
+     * DataFixTypes) is unused.
      */
-    public record class_8645<T extends class_18>(Supplier<T> constructor, Reader<T> deserializer, Object type) {
-    }
-
-    /** Reads a state from its saved data. */
-    @FunctionalInterface
-    public interface Reader<T> {
-        T read(class_2487 nbt, class_7225.class_7874 registries);
+    public record class_8645<T extends class_18>(Supplier<T> constructor, BiFunction<class_2487, class_7225.class_7874, T> deserializer, Object type) {
     }
 }

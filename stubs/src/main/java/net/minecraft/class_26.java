@@ -43,7 +43,7 @@ public class class_26 {
         }
         try {
             class_2487 root = class_2487.readFromFile(file(name));
-            return type.deserializer().read(root.method_10562("data"), registries);
+            return type.deserializer().apply(root.method_10562("data"), registries);
         } catch (IOException e) {
             throw new UncheckedIOException("Could not read saved data " + name, e);
         }

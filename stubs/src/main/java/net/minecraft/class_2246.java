@@ -134,11 +134,6 @@ public class class_2246 {
         }
 
         @Override
-        protected class_2464 method_9604(class_2680 state) {
-            return class_2464.field_11458;
-        }
-
-        @Override
         public class_2586 method_10123(class_2338 pos, class_2680 state) {
             return type.get().instantiate(pos, state);
         }

@@ -183,17 +183,6 @@ public class class_2609 extends class_2586.Container {
     }
 
     @Override
-    public boolean method_5437(int slot, class_1799 stack) {
-        if (slot == OUTPUT_SLOT) {
-            return false;
-        }
-        if (slot == FUEL_SLOT) {
-            return method_11195(stack);
-        }
-        return true;
-    }
-
-    @Override
     protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) {
         super.method_11014(nbt, registries);
         burnTime = nbt.method_10550("BurnTime");

@@ -54,8 +54,8 @@ public class Actions {
 
     /** Uses the item in a hand in the air (client, then server). */
     public class_1269 useItem(class_1268 hand) {
-        class_1269 client = interactItem(game.clientPlayer, game.clientWorld, hand);
-        return sendToServer(client, () -> interactItem(game.player, game.world, hand));
+        class_1269 clientResult = interactItem(game.clientPlayer, game.clientWorld, hand);
+        return sendToServer(clientResult, () -> interactItem(game.player, game.world, hand));
     }
 
     /** Right-clicks a face of a block, at the face's centre. */
@@ -79,18 +79,18 @@ public class Actions {
     }
 
     /** For each hand: the click on the target (client, then server), then the held item in the air. */
-    private class_1269 useOnTarget(Target target, boolean entity) {
+    private class_1269 useOnTarget(Target target, boolean entityClick) {
         class_1269 last = class_1269.field_5811;
         for (class_1268 hand : HANDS) {
-            class_1269 client = target.interact(game.clientPlayer, game.clientWorld, hand);
-            last = sendToServer(client, () -> target.interact(game.player, game.world, hand));
-            if (client.isAccepted() || (entity ? last.isAccepted() : client == class_1269.FAIL)) {
+            class_1269 clientResult = target.interact(game.clientPlayer, game.clientWorld, hand);
+            last = sendToServer(clientResult, () -> target.interact(game.player, game.world, hand));
+            if (clientResult.isAccepted() || (entityClick ? last.isAccepted() : clientResult == class_1269.FAIL)) {
                 return last;
             }
             if (!game.clientPlayer.method_5998(hand).method_7960()) {
-                client = interactItem(game.clientPlayer, game.clientWorld, hand);
-                last = sendToServer(client, () -> interactItem(game.player, game.world, hand));
-                if (client.isAccepted()) {
+                clientResult = interactItem(game.clientPlayer, game.clientWorld, hand);
+                last = sendToServer(clientResult, () -> interactItem(game.player, game.world, hand));
+                if (clientResult.isAccepted()) {
                     return last;
                 }
             }

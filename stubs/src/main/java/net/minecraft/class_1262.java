@@ -37,7 +37,7 @@ public class class_1262 {
 
     /** Reads the "Items" list back into the slots it names (other slots keep their stacks). */
     public static void method_5429(class_2487 nbt, class_2371<class_1799> stacks, class_7225.class_7874 registries) {
-        class_2499 list = nbt.method_10554("Items", 10);
+        class_2499 list = nbt.method_10554("Items", class_2520.COMPOUND);
         for (int i = 0; i < list.size(); i++) {
             class_2487 entry = list.method_10602(i);
             int slot = entry.getByte("Slot") & 255;

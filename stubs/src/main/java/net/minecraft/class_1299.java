@@ -118,8 +118,8 @@ public class class_1299<T extends class_1297> implements class_7695 {
         class_1297 entity = loadEntity(nbt, world);
         if (entity == null) return null;
         each.accept(entity);
-        if (nbt.method_10573("Passengers", 9)) {
-            class_2499 list = nbt.method_10554("Passengers", 10);
+        if (nbt.method_10573("Passengers", class_2520.LIST)) {
+            class_2499 list = nbt.method_10554("Passengers", class_2520.COMPOUND);
             for (int i = 0; i < list.size(); i++) {
                 class_1297 passenger = loadEntityWithPassengers(list.method_10602(i), world, each);
                 if (passenger != null) passenger.method_5873(entity, true);

@@ -212,9 +212,9 @@ public abstract class class_1309 extends class_1297 {
     protected void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
         if (nbt.method_10545("Health")) health = nbt.getFloat("Health");
-        mainHandStack = nbt.method_10573("MainHand", 10)
+        mainHandStack = nbt.method_10573("MainHand", class_2520.COMPOUND)
                 ? class_1799.method_57359(method_56673(), nbt.method_10562("MainHand")) : class_1799.field_8037;
-        offHandStack = nbt.method_10573("OffHand", 10)
+        offHandStack = nbt.method_10573("OffHand", class_2520.COMPOUND)
                 ? class_1799.method_57359(method_56673(), nbt.method_10562("OffHand")) : class_1799.field_8037;
     }
 }

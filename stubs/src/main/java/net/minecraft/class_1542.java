@@ -66,6 +66,6 @@ public class class_1542 extends class_1297 {
         super.method_5749(nbt);
         pickupDelay = nbt.method_10550("PickupDelay");
         itemAge = nbt.method_10550("Age");
-        stack = nbt.method_10573("Item", 10) ? class_1799.method_57359(method_56673(), nbt.method_10562("Item")) : class_1799.field_8037;
+        stack = nbt.method_10573("Item", class_2520.COMPOUND) ? class_1799.method_57359(method_56673(), nbt.method_10562("Item")) : class_1799.field_8037;
     }
 }

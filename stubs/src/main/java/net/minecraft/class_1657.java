@@ -226,11 +226,11 @@ public abstract class class_1657 extends class_1309 {
     @Override
     protected void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
-        inventory.readNbt(nbt.method_10554("Inventory", 10));
+        inventory.readNbt(nbt.method_10554("Inventory", class_2520.COMPOUND));
         inventory.selectedSlot = nbt.method_10550("SelectedItemSlot");
         hungerManager.readNbt(nbt);
         setGameMode(GameMode.values()[Math.max(0, Math.min(3, nbt.method_10550("playerGameType")))]);
-        shoulderLeft = nbt.method_10573("ShoulderEntityLeft", 10) ? nbt.method_10562("ShoulderEntityLeft") : new class_2487();
-        shoulderRight = nbt.method_10573("ShoulderEntityRight", 10) ? nbt.method_10562("ShoulderEntityRight") : new class_2487();
+        shoulderLeft = nbt.method_10573("ShoulderEntityLeft", class_2520.COMPOUND) ? nbt.method_10562("ShoulderEntityLeft") : new class_2487();
+        shoulderRight = nbt.method_10573("ShoulderEntityRight", class_2520.COMPOUND) ? nbt.method_10562("ShoulderEntityRight") : new class_2487();
     }
 }

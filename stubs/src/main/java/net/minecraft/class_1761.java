@@ -43,7 +43,7 @@ public class class_1761 {
     public record DisplayContext() {
     }
 
-    /** Builder (E's FabricItemGroup.builder() makes one with the public constructor). */
+    /** Builder (Fabric API's FabricItemGroup.builder() makes one with the public constructor). */
     public static class class_7913 {
         private class_2561 displayName = class_2561.empty();
         private Supplier<class_1799> iconSupplier = () -> class_1799.field_8037;

@@ -12,7 +12,7 @@ import java.util.function.UnaryOperator;
  * (the FOOD default comes from the item's settings). Members without intermediary names are plumbing.
  */
 public final class class_1799 implements class_9322 {
-    public static final class_1799 field_8037 = new class_1799((class_1792) null, 0);
+    public static final class_1799 field_8037 = new class_1799(null, 0);
 
     /** Encodes empty or not, then the stack as binary NBT. */
     public static final class_9139<class_9129, class_1799> field_49268 = class_9139.method_56437(

@@ -176,7 +176,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
             be.markRemoved();
         }
         blockEntities.clear();
-        class_2499 blocks = nbt.method_10554("Blocks", 10);
+        class_2499 blocks = nbt.method_10554("Blocks", class_2520.COMPOUND);
         for (int i = 0; i < blocks.size(); i++) {
             class_2487 block = blocks.method_10602(i);
             class_2248 owner = class_7923.field_41175.method_10223(class_2960.parse(block.method_10558("Name")));
@@ -192,7 +192,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
                 blockStates.put(block.method_10537("Pos"), state);
             }
         }
-        class_2499 list = nbt.method_10554("BlockEntities", 10);
+        class_2499 list = nbt.method_10554("BlockEntities", class_2520.COMPOUND);
         for (int i = 0; i < list.size(); i++) {
             class_2487 data = list.method_10602(i);
             class_2338 pos = new class_2338(data.method_10550("x"), data.method_10550("y"), data.method_10550("z"));

@@ -51,7 +51,7 @@ public class class_2170 {
     /** The error position line: the 10 characters before the cursor, the rest, then "<--[HERE]". */
     private static String position(String input, int cursor) {
         int c = Math.min(input.length(), cursor);
-        return (c > 10 ? "..." : "") + input.substring(Math.max(0, c - 10), c) + input.substring(c) + "<--[HERE]";
+        return (c > CommandSyntaxException.CONTEXT_AMOUNT ? "..." : "") + input.substring(Math.max(0, c - CommandSyntaxException.CONTEXT_AMOUNT), c) + input.substring(c) + "<--[HERE]";
     }
 
     /** Where the server runs (Fabric's command callback gets it). */

@@ -130,7 +130,7 @@ public class class_310 extends ReentrantBlockableEventLoop<Runnable> {
             if (pos.squaredDistanceTo(field_1724.method_23317(), field_1724.method_23318(), field_1724.method_23321()) > 64 * 64) continue;
             class_2586 blockEntity = field_1687.method_8321(pos);
             class_827 renderer = blockEntityRenderers.computeIfAbsent(blockEntity.getType(), type -> {
-                class_5614 factory = BlockEntityRendererRegistry.get((class_2591) type);
+                class_5614 factory = BlockEntityRendererRegistry.get(type);
                 return factory == null ? null : factory.create(new class_5614.class_5615(this));
             });
             if (renderer != null) {
@@ -146,7 +146,7 @@ public class class_310 extends ReentrantBlockableEventLoop<Runnable> {
     @SuppressWarnings({"rawtypes", "unchecked"})
     private class_897<?> createEntityRenderer(class_1299<?> type) {
         class_5617.class_5618 context = new class_5617.class_5618(this);
-        class_5617 factory = type == class_1299.field_6097 ? PlayerRenderer::new : EntityRendererRegistry.get((class_1299) type);
+        class_5617 factory = type == class_1299.field_6097 ? PlayerRenderer::new : EntityRendererRegistry.get(type);
         class_897<?> renderer = factory == null ? null : factory.create(context);
         if (renderer instanceof class_922 living) {
             LivingEntityFeatureRendererRegistrationCallback.EVENT.invoker().registerRenderers((class_1299) type, renderer,

@@ -77,7 +77,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     /** Loads what writeWorldNbt wrote, adding the entities to this world. */
     public void readWorldNbt(class_2487 nbt) {
         readBlocksNbt(nbt);
-        class_2499 list = nbt.method_10554("Entities", 10);
+        class_2499 list = nbt.method_10554("Entities", class_2520.COMPOUND);
         for (int i = 0; i < list.size(); i++) {
             class_1299.loadEntityWithPassengers(list.method_10602(i), this, this::method_8649);
         }

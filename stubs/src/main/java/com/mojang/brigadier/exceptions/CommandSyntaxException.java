@@ -3,7 +3,7 @@ package com.mojang.brigadier.exceptions;
 
 /** A parse or command error: a message and, when known, the input and the cursor where it happened. */
 public class CommandSyntaxException extends Exception {
-    private static final int CONTEXT_AMOUNT = 10;
+    public static final int CONTEXT_AMOUNT = 10;
     private final String rawMessage;
     private final String input;
     private final int cursor;
